@@ -1,0 +1,8 @@
+package cn.com.pl.bean.event;
+
+/**
+ * Carries no data; receiving this type is the whole message.
+ */
+public class CardRefreshEvent {
+
+}

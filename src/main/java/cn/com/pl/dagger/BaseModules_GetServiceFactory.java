@@ -1,0 +1,63 @@
+package cn.com.pl.dagger;
+
+import cn.com.pl.dagger.dataManager.api.ConnectService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class BaseModules_GetServiceFactory implements Factory<ConnectService> {
+  private final BaseModules module;
+
+  private final Provider<RxJavaCallAdapterFactory> callAdapterFactoryProvider;
+
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  public BaseModules_GetServiceFactory(
+      BaseModules module,
+      Provider<RxJavaCallAdapterFactory> callAdapterFactoryProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider,
+      Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.callAdapterFactoryProvider = callAdapterFactoryProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public ConnectService get() {
+    return Preconditions.checkNotNull(
+        module.getService(
+            callAdapterFactoryProvider.get(),
+            gsonConverterFactoryProvider.get(),
+            clientProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static BaseModules_GetServiceFactory create(
+      BaseModules module,
+      Provider<RxJavaCallAdapterFactory> callAdapterFactoryProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider,
+      Provider<OkHttpClient> clientProvider) {
+    return new BaseModules_GetServiceFactory(
+        module, callAdapterFactoryProvider, gsonConverterFactoryProvider, clientProvider);
+  }
+
+  public static ConnectService proxyGetService(
+      BaseModules instance,
+      RxJavaCallAdapterFactory callAdapterFactory,
+      GsonConverterFactory gsonConverterFactory,
+      OkHttpClient client) {
+    return Preconditions.checkNotNull(
+        instance.getService(callAdapterFactory, gsonConverterFactory, client),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

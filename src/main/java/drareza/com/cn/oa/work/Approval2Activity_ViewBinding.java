@@ -1,0 +1,64 @@
+package drareza.com.cn.oa.work;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.drareza.oa.R;
+
+import drareza.com.cn.oa.widget.MMentionEditText;
+
+/**
+ * Binds the ten views of Approval2Activity by id and clears them again in unbind.
+ */
+public class Approval2Activity_ViewBinding implements Unbinder {
+  private Approval2Activity target;
+
+  public Approval2Activity_ViewBinding(Approval2Activity target) {
+    // The single-argument form searches the activity's whole window decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public Approval2Activity_ViewBinding(Approval2Activity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has another type. The
+    // string names the field in that message.
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", MMentionEditText.class);
+    target.rcEnclosure = Utils.findRequiredViewAsType(source, R.id.rc_enclosure, "field 'rcEnclosure'", RecyclerView.class);
+    target.ivAddEnclosure = Utils.findRequiredViewAsType(source, R.id.iv_add_enclosure, "field 'ivAddEnclosure'", ImageView.class);
+    target.tvApprovalType = Utils.findRequiredViewAsType(source, R.id.tv_approval_type, "field 'tvApprovalType'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.btNextStep = Utils.findRequiredViewAsType(source, R.id.bt_next_step, "field 'btNextStep'", Button.class);
+    target.ivRelation = Utils.findRequiredViewAsType(source, R.id.iv_relation, "field 'ivRelation'", ImageView.class);
+    target.llEnclosure = Utils.findRequiredViewAsType(source, R.id.ll_enclosure, "field 'llEnclosure'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Approval2Activity target = this.target;
+    // A second unbind throws, since target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to its views.
+    target.llBack = null;
+    target.tvToolbarTitle = null;
+    target.etContent = null;
+    target.rcEnclosure = null;
+    target.ivAddEnclosure = null;
+    target.tvApprovalType = null;
+    target.tvName = null;
+    target.btNextStep = null;
+    target.ivRelation = null;
+    target.llEnclosure = null;
+  }
+}
