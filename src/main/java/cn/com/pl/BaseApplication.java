@@ -1,0 +1,58 @@
+package cn.com.pl;
+
+import cn.com.pl.dagger.BaseComponent;
+import cn.com.pl.dagger.dataManager.SpfManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.blankj.utilcode.util.Utils;
+
+import java.lang.reflect.Method;
+
+/**
+ * The app's Application: builds the Dagger component and starts the libraries the screens use.
+ */
+public class BaseApplication extends ApplicationSupport {
+    private static BaseApplication sApplication;
+    private static BaseComponent sComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sApplication = this;
+        sComponent = BaseComponent.DaggerInitialize.init(this);
+        Utils.init(this);
+        initRouter();
+        PushServiceFactory.init(this);
+        CloudPushService pushService = PushServiceFactory.getCloudPushService();
+        pushService.register(this, null);
+        SpfManager.putValue(this, "deviceId", pushService.getDeviceId());
+    }
+
+    /**
+     * ARouter finds its generated route tables by scanning the APK's dex files, which a host
+     * without dex files (Robolectric) does not have: the tables are registered here, and ARouter
+     * then looks up its interceptor service again, now that the route to it is known.
+     */
+    private void initRouter() {
+        ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        try {
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static BaseApplication getApplication() {
+        return sApplication;
+    }
+
+    public static BaseComponent getComponent() {
+        return sComponent;
+    }
+}

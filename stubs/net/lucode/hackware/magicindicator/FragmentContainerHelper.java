@@ -1,0 +1,35 @@
+// Stand-in for MagicIndicator (not served): only the members this app calls.
+package net.lucode.hackware.magicindicator;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.List;
+
+public class FragmentContainerHelper {
+
+    /**
+     * The tab bounds at index; past either end, a tab of the same size as the nearest end tab,
+     * shifted by whole widths.
+     */
+    public static PositionData getImitativePositionData(List<PositionData> positionDataList, int index) {
+        if (index >= 0 && index < positionDataList.size()) {
+            return positionDataList.get(index);
+        }
+        PositionData edge;
+        int steps;
+        if (index < 0) {
+            edge = positionDataList.get(0);
+            steps = index;
+        } else {
+            edge = positionDataList.get(positionDataList.size() - 1);
+            steps = index - positionDataList.size() + 1;
+        }
+        int shift = steps * edge.width();
+        PositionData result = new PositionData();
+        result.mLeft = edge.mLeft + shift;
+        result.mRight = edge.mRight + shift;
+        result.mContentLeft = edge.mContentLeft + shift;
+        result.mContentRight = edge.mContentRight + shift;
+        return result;
+    }
+}
