@@ -292,14 +292,10 @@ final class Accounts {
     }
 
     private static String newInviteCode() {
-        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
         while (true) {
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < 6; i++) {
-                b.append(chars.charAt(RANDOM.nextInt(chars.length())));
-            }
-            if (byInviteCode(b.toString()) == null) {
-                return b.toString();
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            if (byInviteCode(code) == null) {
+                return code;
             }
         }
     }

@@ -1,5 +1,6 @@
 package drareza.com.cn.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.com.drareza.oa.R;
 import cn.com.pl.util.OaHelper;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -63,12 +65,21 @@ final class AppFlow {
         return activity;
     }
 
-    /** Opens the screen that the last one started, checking that it is the expected one. */
-    static <T extends Activity> T follow(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("no screen was started", next != null);
-        assertTrue("started " + next.getComponent().getClassName(), next.getComponent().getClassName().equals(type.getName()));
-        return open(type, next);
+    /** Waits until a screen is started (after a request), checks that it is the expected one and opens it. */
+    static <T extends Activity> T started(Class<T> type) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = AppFlow.nextStarted()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return AppFlow.open(type, next[0]);
+    }
+
+    /** Signs in through LoginActivity and waits for the main route. */
+    static void signIn(String phone, String password) {
+        LoginActivity login = AppFlow.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login, R.id.et_login_account, phone);
+        type(login, R.id.et_login_password, password);
+        click(login, R.id.btn_next);
+        started(AppFlow.MainRoute.class);
     }
 
     static Intent nextStarted() {

@@ -31,13 +31,7 @@ public class SignInTest {
 
     @Test
     public void signInGoesToTheMainRoute() {
-        LoginActivity login = AppFlow.open(LoginActivity.class, start);
-        type(login, R.id.et_login_account, "13800000001");
-        type(login, R.id.et_login_password, "abc123");
-        click(login, R.id.btn_next);
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = AppFlow.nextStarted()) != null);
-        assertEquals(AppFlow.MainRoute.class.getName(), next[0].getComponent().getClassName());
+        AppFlow.signIn("13800000001", "abc123");
         assertFalse(TextUtils.isEmpty(OaHelper.getToken()));
         assertEquals("13800000001", OaHelper.getUserInfo().getMobile());
     }
