@@ -23,7 +23,7 @@ public class LoadingDialogV2 extends Dialog {
     private final String mMessage;
     private final boolean mShowMessage;
 
-    private LoadingDialogV2(Context context, String message, boolean showMessage) {
+    protected LoadingDialogV2(Context context, String message, boolean showMessage) {
         super(context);
         mMessage = message;
         mShowMessage = showMessage;
