@@ -33,7 +33,7 @@ public class ApplicationSupport extends Application {
     }
 
     /**
-     * Finishes every registered activity.
+     * Finishes every activity registered here.
      */
     public void clearActiity() {
         for (Activity activity : new ArrayList<>(mActivities)) {

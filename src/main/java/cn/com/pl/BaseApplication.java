@@ -2,10 +2,10 @@ package cn.com.pl;
 
 import cn.com.pl.dagger.BaseComponent;
 import cn.com.pl.dagger.dataManager.SpfManager;
+import cn.com.pl.util.ActivityManage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
-import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.blankj.utilcode.util.Utils;
 
@@ -26,9 +26,7 @@ public class BaseApplication extends ApplicationSupport {
         Utils.init(this);
         initRouter();
         PushServiceFactory.init(this);
-        CloudPushService pushService = PushServiceFactory.getCloudPushService();
-        pushService.register(this, null);
-        SpfManager.putValue(this, "deviceId", pushService.getDeviceId());
+        SpfManager.putValue(this, "deviceId", PushServiceFactory.getCloudPushService().getDeviceId());
     }
 
     /**
@@ -46,6 +44,15 @@ public class BaseApplication extends ApplicationSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Finishes every open activity, of both stacks.
+     */
+    @Override
+    public void clearActiity() {
+        super.clearActiity();
+        ActivityManage.finishAll();
     }
 
     public static BaseApplication getApplication() {

@@ -1,12 +1,7 @@
 // Stand-in for Alibaba cloud push (outside service, not served): only the members this app calls.
 package com.alibaba.sdk.android.push;
 
-import android.content.Context;
-
 public interface CloudPushService {
-    /** Registers this install for pushes; the stand-in always succeeds. */
-    void register(Context context, CommonCallback callback);
-
     /** A stable id for this install, never null. */
     String getDeviceId();
 

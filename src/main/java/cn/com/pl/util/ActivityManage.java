@@ -42,4 +42,13 @@ public class ActivityManage {
         }
         return sActivities.peek();
     }
+
+    /**
+     * Finishes and removes every activity on the stack.
+     */
+    public static void finishAll() {
+        while (!sActivities.isEmpty()) {
+            sActivities.pop().finish();
+        }
+    }
 }

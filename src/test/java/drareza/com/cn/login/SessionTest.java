@@ -22,12 +22,13 @@ public class SessionTest {
     public void anUnknownTokenSignsOutAndOpensSignIn() {
         AppFlow.signedOut();
         OaHelper.setToken("expired-token");
-        AppFlow.open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        SplashActivity splash = AppFlow.open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         Intent[] next = new Intent[1];
         AppFlow.await(() -> (next[0] = AppFlow.nextStarted()) != null);
         assertEquals("login", next[0].getAction());
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next[0], 0);
         assertEquals(LoginActivity.class.getName(), target.activityInfo.name);
         assertTrue(TextUtils.isEmpty(OaHelper.getToken()));
+        assertTrue(splash.isFinishing());
     }
 }

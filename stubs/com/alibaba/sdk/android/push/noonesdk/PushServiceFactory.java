@@ -5,13 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.sdk.android.push.CloudPushService;
-import com.alibaba.sdk.android.push.CommonCallback;
 
 import java.util.UUID;
 
 /**
  * No push server is reachable, so no push ever arrives. The device id is a random id kept in
- * shared preferences once a Context is known (init or register), else one for this process.
+ * shared preferences once a Context is known (init), else one for this process.
  */
 public class PushServiceFactory {
     private static final LocalPushService SERVICE = new LocalPushService();
@@ -36,14 +35,6 @@ public class PushServiceFactory {
                 prefs.edit().putString("device_id", stored).apply();
             }
             mDeviceId = stored;
-        }
-
-        @Override
-        public void register(Context context, CommonCallback callback) {
-            attach(context);
-            if (callback != null) {
-                callback.onSuccess("success");
-            }
         }
 
         @Override
