@@ -57,24 +57,15 @@ final class Accounts {
         route(API, "PATCH", "members", Accounts::setNewLogin);
         route(API, "POST", "sms", Accounts::sendSms);
         route(API, "GET", "sms", Accounts::checkSms);
-        route(API, "GET", "judgePassword", Accounts::judgePassword);
         route(API, "GET", "getIsExternalUser", Accounts::isExternalUser);
         route(API, "POST", "checkInviteCode", Accounts::checkInviteCode);
         route(API, "GET", "dropOut", Accounts::dropOut);
     }
 
-    /** One path, four jobs: sign in (password), another's profile (memberId), phone check (mobile), own profile. */
+    /** One path, three jobs: sign in (password), phone check (mobile), own profile. */
     private static Object getMembers(Req r) throws Exception {
         if (r.has("password")) {
             return login(r);
-        }
-        if (r.has("memberId")) {
-            r.me();
-            JsonObject m = OaServer.member(intParam(r, "memberId"));
-            if (m == null) {
-                throw new Fail(1008, "用户不存在");
-            }
-            return profile(m);
         }
         if (r.has("mobile")) {
             if (registered(r.p("mobile")) == null) {
@@ -93,9 +84,6 @@ final class Accounts {
         }
         if (!loginHash(mobile, str(m, "password")).equalsIgnoreCase(r.p("password"))) {
             throw new Fail(1002, "密码错误");
-        }
-        if ("3".equals(str(m, "status"))) {
-            throw new Fail(1007, "账号已被禁用");
         }
         return session(m);
     }
@@ -201,15 +189,6 @@ final class Accounts {
             throw new Fail(1004, "验证码错误或已失效");
         }
         s.verified = true;
-        return ok();
-    }
-
-    private static Object judgePassword(Req r) throws Exception {
-        JsonObject me = r.me();
-        String mobile = r.need("mobile");
-        if (!mobile.equals(str(me, "mobile")) || !loginHash(mobile, str(me, "password")).equalsIgnoreCase(r.need("password"))) {
-            throw new Fail(1002, "密码错误");
-        }
         return ok();
     }
 
@@ -319,14 +298,6 @@ final class Accounts {
             return b.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    static int intParam(Req r, String key) throws Fail {
-        try {
-            return Integer.parseInt(r.need(key));
-        } catch (NumberFormatException e) {
-            throw new Fail(1001, "参数无效:" + key);
         }
     }
 }

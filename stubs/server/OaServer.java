@@ -47,7 +47,7 @@ public class OaServer {
     private static final List<HttpServer> servers = new ArrayList<>();
 
     interface Handler {
-        /** Returns the envelope (JsonObject) or a {@link Raw} body. */
+        /** Returns the envelope. */
         Object handle(Req r) throws Exception;
     }
 
@@ -65,36 +65,12 @@ public class OaServer {
     static class Unauthorized extends Exception {
     }
 
-    static class Raw {
-        final int status;
-        final byte[] bytes;
-        final String type;
-
-        Raw(int status, byte[] bytes, String type) {
-            this.status = status;
-            this.bytes = bytes;
-            this.type = type;
-        }
-    }
-
-    static class Part {
-        final String name, fileName;
-        final byte[] bytes;
-
-        Part(String name, String fileName, byte[] bytes) {
-            this.name = name;
-            this.fileName = fileName;
-            this.bytes = bytes;
-        }
-    }
-
-    /** One request: query keys, JSON body keys and multipart parts, plus the auth token. */
+    /** One request: query keys and JSON body keys, plus the auth token. */
     static class Req {
         final String method, path;
         final Headers headers;
         final Map<String, String> query = new HashMap<>();
         JsonObject body = new JsonObject();
-        final List<Part> parts = new ArrayList<>();
 
         Req(String method, String path, Headers headers) {
             this.method = method;
@@ -102,21 +78,13 @@ public class OaServer {
             this.headers = headers;
         }
 
-        /** A parameter from the body, the query or a text part; null when absent. */
+        /** A parameter from the body or the query; null when absent. */
         String p(String key) {
             JsonElement e = body.get(key);
             if (e != null && !e.isJsonNull()) {
                 return e.isJsonPrimitive() ? e.getAsString() : e.toString();
             }
-            if (query.containsKey(key)) {
-                return query.get(key);
-            }
-            for (Part part : parts) {
-                if (part.fileName == null && part.name.equals(key)) {
-                    return new String(part.bytes, StandardCharsets.UTF_8);
-                }
-            }
-            return null;
+            return query.get(key);
         }
 
         boolean has(String key) {
@@ -154,7 +122,6 @@ public class OaServer {
         }
         reset();
         Accounts.routes();
-        FileStore.routes();
         try {
             for (int port : new int[]{API, FINANCE, FILES}) {
                 HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
@@ -191,7 +158,6 @@ public class OaServer {
         }
         tokens.clear();
         Accounts.reset();
-        FileStore.reset();
     }
 
     /** The SMS code last issued to this phone and not used yet, or null. */
@@ -205,7 +171,7 @@ public class OaServer {
         Thread.currentThread().join();
     }
 
-    /** Registers a handler for "METHOD path" on a port; a path ending in '*' matches by prefix. */
+    /** Registers a handler for "METHOD path" on a port. */
     static void route(int port, String method, String path, Handler h) {
         routes.put(port + " " + method + " " + path, h);
     }
@@ -215,10 +181,6 @@ public class OaServer {
         o.addProperty("code", 1000);
         o.addProperty("message", "成功");
         return o;
-    }
-
-    static JsonObject member(int id) {
-        return members.get(id);
     }
 
     static JsonObject memberByMobile(String mobile) {
@@ -239,23 +201,9 @@ public class OaServer {
         return data.getAsJsonArray(key);
     }
 
-    private static Handler find(int port, String method, String path) {
-        Handler h = routes.get(port + " " + method + " " + path);
-        if (h == null) {
-            for (Map.Entry<String, Handler> e : routes.entrySet()) {
-                String k = e.getKey();
-                if (k.endsWith("*") && (port + " " + method + " " + path).startsWith(k.substring(0, k.length() - 1))) {
-                    return e.getValue();
-                }
-            }
-        }
-        return h;
-    }
-
     private static void serve(int port, HttpExchange ex) throws IOException {
         int status = 200;
         byte[] out;
-        String type = "application/json;charset=UTF-8";
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Req r = new Req(ex.getRequestMethod(), path, ex.getRequestHeaders());
@@ -263,7 +211,7 @@ public class OaServer {
             readBody(r, ex);
             Object result;
             synchronized (OaServer.class) {
-                Handler h = find(port, r.method, path);
+                Handler h = routes.get(port + " " + r.method + " " + path);
                 if (h == null) {
                     status = 404;
                     result = fail(404, "no such endpoint: " + r.method + " /" + path);
@@ -278,19 +226,13 @@ public class OaServer {
                     }
                 }
             }
-            if (result instanceof Raw) {
-                status = ((Raw) result).status;
-                out = ((Raw) result).bytes;
-                type = ((Raw) result).type;
-            } else {
-                out = GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);
-            }
+            out = GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
             out = GSON.toJson(fail(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
-        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -325,52 +267,11 @@ public class OaServer {
             }
         }
         byte[] body = buf.toByteArray();
-        String type = r.headers.getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/")) {
-            readParts(r, body, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
-        } else if (body.length > 0) {
+        if (body.length > 0) {
             JsonElement e = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
             if (e.isJsonObject()) {
                 r.body = e.getAsJsonObject();
             }
         }
-    }
-
-    private static void readParts(Req r, byte[] body, String boundary) {
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length;
-            if (start + 1 >= body.length || body[start] == '-' && body[start + 1] == '-') {
-                break;
-            }
-            start += 2;
-            int next = indexOf(body, delim, start);
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            if (next < 0 || headEnd < 0) {
-                break;
-            }
-            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-            String name = head.replaceFirst("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
-            String fileName = head.contains("filename=\"")
-                    ? head.replaceFirst("(?s).*?filename=\"([^\"]*)\".*", "$1") : null;
-            byte[] bytes = new byte[Math.max(0, next - 2 - (headEnd + 4))];
-            System.arraycopy(body, headEnd + 4, bytes, 0, bytes.length);
-            r.parts.add(new Part(name, fileName, bytes));
-            pos = next;
-        }
-    }
-
-    private static int indexOf(byte[] a, byte[] b, int from) {
-        outer:
-        for (int i = from; i <= a.length - b.length; i++) {
-            for (int j = 0; j < b.length; j++) {
-                if (a[i + j] != b[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }
