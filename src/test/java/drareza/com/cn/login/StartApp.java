@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.com.pl.util.OaHelper;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import server.OaServer;
 
@@ -34,17 +38,31 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         OaServer.start();
-        Activity screen = Robolectric.buildActivity(SplashActivityV2.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Activity screen = follow(Robolectric.buildActivity(SplashActivityV2.class).setup().get());
+        // -Dsteps="type <view id> <text>; code <view id> <phone>; click <view id>; ..." acts on the
+        // screen reached, as a user would (code types the SMS code the stand-in sent to the phone).
+        for (String step : System.getProperty("steps", "").split(";")) {
+            String[] words = step.trim().split("\\s+", 3);
+            if (words.length < 2) {
+                continue;
+            }
+            View view = screen.findViewById(screen.getResources().getIdentifier(words[1], "id", screen.getPackageName()));
+            if (words[0].equals("click")) {
+                view.performClick();
+            } else {
+                ((TextView) view).setText(words[0].equals("code") ? OaServer.smsCode(words[2]) : words[2]);
+            }
+            screen = follow(screen);
         }
         System.out.println("Screen: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
         printTexts(root);
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Toast: " + AppFlow.toast());
+        }
+        if (!TextUtils.isEmpty(OaHelper.getToken())) {
+            System.out.println("Signed in: " + OaHelper.getUserInfo().getUserTrueName() + " (the main screen is not in the build yet)");
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
@@ -53,13 +71,28 @@ public class StartApp {
         System.out.println("Screenshot: target/start.png");
     }
 
+    /** Lets requests finish (2 s), opening each screen that gets started; returns the last one. */
+    private static Activity follow(Activity screen) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                screen = Robolectric.buildActivity(type, next).setup().get();
+            }
+        }
+        return screen;
+    }
+
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            CharSequence shown = text.getText().length() == 0 ? text.getHint() : text.getTransformationMethod() == null
+                    ? text.getText() : text.getTransformationMethod().getTransformation(text.getText(), text);
             if (shown != null && shown.length() > 0) {
                 System.out.println("  " + shown);
             }
