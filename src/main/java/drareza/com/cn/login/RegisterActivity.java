@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity<VerificationPresenter> implem
             Bundle bundle = new Bundle();
             bundle.putString("phone", phoneNum);
             bundle.putString("from", "register");
-            bundle.putString("title", "找回密码");
+            bundle.putString("title", "注册");
             bundle.putString("smsCode", smsCode);
             // This always continues as the register flow to the code-entry screen, whatever "from"
             // was on this screen.

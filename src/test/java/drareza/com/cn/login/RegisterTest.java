@@ -133,6 +133,7 @@ public class RegisterTest {
         type(phone, R.id.et_login_account, mobile);
         click(phone, R.id.tv_send_code);
         RegisterStep1Activity step1 = started(RegisterStep1Activity.class);
+        assertEquals("注册", AppFlow.text(step1, R.id.tv_toolbar_title));
         await(() -> OaServer.smsCode(mobile) != null);
         return step1;
     }
