@@ -343,6 +343,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
             TabLayout.Tab tab = tabLayout.newTab();
             View view = inflater.inflate(R.layout.item_new_main_menu, null);
             tab.setCustomView(view);
+            tab.setText(tabTitles[i]);
             ImageView imageView = view.findViewById(R.id.img_tab);
             imageView.setImageResource(imgRes[i]);
             tabLayout.addTab(tab);

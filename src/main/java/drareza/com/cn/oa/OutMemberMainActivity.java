@@ -189,6 +189,7 @@ public class OutMemberMainActivity extends BaseActivity<MainPresenter> implement
             TabLayout.Tab tab = tabLayout.newTab();
             View view = inflater.inflate(R.layout.item_new_main_menu, null);
             tab.setCustomView(view);
+            tab.setText(tabTitles[i]);
             ImageView imageView = view.findViewById(R.id.img_tab);
             imageView.setImageResource(tabImgs[i]);
             tabLayout.addTab(tab);

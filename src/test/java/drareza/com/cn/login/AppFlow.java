@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +17,8 @@ import android.widget.Toast;
 import cn.com.drareza.oa.R;
 import cn.com.pl.util.OaHelper;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
+import drareza.com.cn.oa.MainActivity;
+
 import com.blankj.utilcode.util.SPUtils;
 
 import java.lang.reflect.Field;
@@ -34,10 +34,6 @@ import server.OaServer;
 
 /** Runs the app's screens against the server stand-in, as a user would. */
 final class AppFlow {
-
-    /** Where the route "/home/main" leads in tests: the main screen is not in the build yet. */
-    public static class MainRoute extends Activity {
-    }
 
     static void signedOut() {
         // Statics outlive a test under Robolectric, which gives each test a new Application: ARouter
@@ -55,8 +51,17 @@ final class AppFlow {
         OaServer.start();
         OaServer.reset();
         OaHelper.setToken("");
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/home/main",
-                RouteMeta.build(RouteType.ACTIVITY, MainRoute.class, "/home/main", "home", -1, Integer.MIN_VALUE)));
+        grantPermissions();
+    }
+
+    /** The user allows what the manifest asks for, as the screens request it. */
+    static void grantPermissions() {
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -73,13 +78,13 @@ final class AppFlow {
         return AppFlow.open(type, next[0]);
     }
 
-    /** Signs in through LoginActivity and waits for the main route. */
+    /** Signs in through LoginActivity and waits for the main screen. */
     static void signIn(String phone, String password) {
         LoginActivity login = AppFlow.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         type(login, R.id.et_login_account, phone);
         type(login, R.id.et_login_password, password);
         click(login, R.id.btn_next);
-        started(AppFlow.MainRoute.class);
+        started(MainActivity.class);
     }
 
     static Intent nextStarted() {

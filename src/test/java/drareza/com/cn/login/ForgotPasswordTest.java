@@ -13,6 +13,8 @@ import android.content.Intent;
 import cn.com.drareza.oa.R;
 import cn.com.pl.util.OaHelper;
 
+import drareza.com.cn.oa.MainActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +46,7 @@ public class ForgotPasswordTest {
         await(() -> "密码错误".equals(toast()));
         type(login, R.id.et_login_password, "newpass9");
         click(login, R.id.btn_next);
-        started(AppFlow.MainRoute.class);
+        started(MainActivity.class);
         assertEquals("13800000002", OaHelper.getUserInfo().getMobile());
     }
 

@@ -15,6 +15,8 @@ import android.text.TextUtils;
 import cn.com.drareza.oa.R;
 import cn.com.pl.util.OaHelper;
 
+import drareza.com.cn.oa.MainActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,7 @@ public class OlderAccountPathTest {
     }
 
     @Test
-    public void registerWithCodePasswordAndNameGoesToTheMainRoute() {
+    public void registerWithCodePasswordAndNameGoesToTheMainScreen() {
         VerificationActivity verify = openCode("register", NEW_MEMBER);
         type(verify, R.id.et_white_verify, OaServer.smsCode(NEW_MEMBER));
         PwdSettingActivity pwd = started(PwdSettingActivity.class);
@@ -49,16 +51,16 @@ public class OlderAccountPathTest {
         type(name, R.id.et_nickname, "王小明");
         click(name, R.id.iv_protocol);
         click(name, R.id.btn_next);
-        started(AppFlow.MainRoute.class);
+        started(MainActivity.class);
         assertFalse(TextUtils.isEmpty(OaHelper.getToken()));
     }
 
     @Test
-    public void passwordForAKnownPhoneGoesToTheMainRoute() {
+    public void passwordForAKnownPhoneGoesToTheMainScreen() {
         InputPwdActivity input = openInputPwd();
         type(input, R.id.et_login_password, "abc123");
         click(input, R.id.bt_login);
-        started(AppFlow.MainRoute.class);
+        started(MainActivity.class);
         assertFalse(TextUtils.isEmpty(OaHelper.getToken()));
         assertEquals(MEMBER, OaHelper.getUserInfo().getMobile());
     }

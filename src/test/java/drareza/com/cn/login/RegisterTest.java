@@ -17,9 +17,9 @@ import android.view.View;
 import cn.com.drareza.oa.R;
 import cn.com.pl.util.OaHelper;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
+import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.OutMemberMainActivity;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,24 +32,18 @@ import server.OaServer;
 /** Register from the sign-in screen (phone, SMS code, invite code or skip, name, password), then sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    /** Where "/home/out_member_main" leads in tests: an outside member's main screen. */
-    public static class OutMemberRoute extends Activity {
-    }
-
     private final Intent start = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
 
     @Before
     public void setUp() {
         AppFlow.signedOut();
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/home/out_member_main", RouteMeta.build(
-                RouteType.ACTIVITY, OutMemberRoute.class, "/home/out_member_main", "home", -1, Integer.MIN_VALUE)));
     }
 
     @Test
     public void rosterPhoneSkipsTheInviteCodeAndSignsIn() {
         RegisterStep2Activity step2 = codeChecked("13800000007");
         click(step2, R.id.tv_more);
-        signIn(nameAndPassword("赵磊", "pass1234"), "13800000007", "pass1234", AppFlow.MainRoute.class);
+        signIn(nameAndPassword("赵磊", "pass1234"), "13800000007", "pass1234", MainActivity.class);
         assertEquals("13800000007", OaHelper.getUserInfo().getMobile());
         assertEquals("赵磊", OaHelper.getUserInfo().getUserTrueName());
     }
@@ -59,7 +53,7 @@ public class RegisterTest {
         RegisterStep2Activity step2 = codeChecked("13912345678");
         await(() -> step2.findViewById(R.id.tv_more).getVisibility() != View.VISIBLE);
         type(step2, R.id.et_white_verify, "318002");
-        signIn(nameAndPassword("孙悦", "pass1234"), "13912345678", "pass1234", OutMemberRoute.class);
+        signIn(nameAndPassword("孙悦", "pass1234"), "13912345678", "pass1234", OutMemberMainActivity.class);
         assertEquals("13912345678", OaHelper.getUserInfo().getMobile());
     }
 

@@ -30,7 +30,7 @@ public class SignInTest {
     }
 
     @Test
-    public void signInGoesToTheMainRoute() {
+    public void signInGoesToTheMainScreen() {
         AppFlow.signIn("13800000001", "abc123");
         assertFalse(TextUtils.isEmpty(OaHelper.getToken()));
         assertEquals("13800000001", OaHelper.getUserInfo().getMobile());

@@ -3,19 +3,24 @@ package drareza.com.cn.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.com.pl.util.OaHelper;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,45 +28,52 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.OaServer;
 
 /**
  * The app's start (README): runs the launcher with the server stand-in up, follows the screens it
- * opens, prints the texts of the screen it reaches and saves it as target/start.png.
+ * opens, acts on them as -Dsteps says, prints the texts of the screen it reaches (and of a dialog
+ * over it) and saves the screen as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    /** The open screens, the top one last; a finished screen uncovers the one under it. */
+    private final Deque<Activity> screens = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
         OaServer.start();
-        Activity screen = follow(Robolectric.buildActivity(SplashActivityV2.class).setup().get());
-        // -Dsteps="type <view id> <text>; code <view id> <phone>; click <view id>; ..." acts on the
-        // screen reached, as a user would (code types the SMS code the stand-in sent to the phone).
+        AppFlow.grantPermissions();
+        screens.push(Robolectric.buildActivity(SplashActivityV2.class).setup().get());
+        follow();
+        // -Dsteps="type <view id> <text>; code <view id> <phone>; click <view id or shown text>;
+        // row <list view id> <n>; back; open <screen class> [key=value ...]", one after another.
         for (String step : System.getProperty("steps", "").split(";")) {
-            String[] words = step.trim().split("\\s+", 3);
-            if (words.length < 2) {
+            String[] words = step.trim().split("\\s+", 2);
+            if (words[0].isEmpty()) {
                 continue;
             }
-            View view = screen.findViewById(screen.getResources().getIdentifier(words[1], "id", screen.getPackageName()));
-            if (words[0].equals("click")) {
-                view.performClick();
-            } else {
-                ((TextView) view).setText(words[0].equals("code") ? OaServer.smsCode(words[2]) : words[2]);
-            }
-            screen = follow(screen);
+            act(words[0], words.length > 1 ? words[1] : "");
+            follow();
         }
+        Activity screen = screens.peek();
         System.out.println("Screen: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
         printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + AppFlow.toast());
         }
         if (!TextUtils.isEmpty(OaHelper.getToken())) {
-            System.out.println("Signed in: " + OaHelper.getUserInfo().getUserTrueName() + " (the main screen is not in the build yet)");
+            System.out.println("Signed in: " + OaHelper.getUserInfo().getUserTrueName());
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -71,18 +83,114 @@ public class StartApp {
         System.out.println("Screenshot: target/start.png");
     }
 
-    /** Lets requests finish (2 s), opening each screen that gets started; returns the last one. */
-    private static Activity follow(Activity screen) throws Exception {
+    private void act(String verb, String rest) throws Exception {
+        String[] words = rest.split("\\s+", 2);
+        switch (verb) {
+            case "type":
+            case "code":
+                ((TextView) find(words[0])).setText(verb.equals("code") ? OaServer.smsCode(words[1]) : words[1]);
+                break;
+            case "click":
+                click(find(rest));
+                break;
+            case "row":
+                row(find(words[0]), Integer.parseInt(words[1]));
+                break;
+            case "back":
+                screens.peek().onBackPressed();
+                break;
+            case "open":
+                String[] parts = rest.split("\\s+");
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(parts[0]));
+                for (int i = 1; i < parts.length; i++) {
+                    String[] extra = parts[i].split("=", 2);
+                    intent.putExtra(extra[0], extra[1]);
+                }
+                screens.push(Robolectric.buildActivity(Class.forName(parts[0]).asSubclass(Activity.class), intent).setup().get());
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step: " + verb);
+        }
+    }
+
+    /** A view of the shown dialog, else of the screen: by its id name, else by the text it shows. */
+    private View find(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View[] roots = dialog != null && dialog.isShowing()
+                ? new View[]{dialog.getWindow().getDecorView(), screens.peek().getWindow().getDecorView()}
+                : new View[]{screens.peek().getWindow().getDecorView()};
+        int id = screens.peek().getResources().getIdentifier(name, "id", screens.peek().getPackageName());
+        for (View root : roots) {
+            View view = id != 0 ? root.findViewById(id) : null;
+            if (view == null) {
+                view = withText(root, name);
+            }
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("No view " + name);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger would: the first of it and its parents that takes the tap. */
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("Nothing takes a tap on " + view);
+    }
+
+    /** Taps row n of a RecyclerView, ListView or GridView. */
+    private static void row(View list, int n) {
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(n);
+            ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView.performClick();
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            View row = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
+            adapterView.performItemClick(row, n, adapterView.getItemIdAtPosition(n));
+        }
+    }
+
+    /** Lets requests finish (2 s), opening each screen that gets started and closing finished ones. */
+    private void follow() throws Exception {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screen = Robolectric.buildActivity(type, next).setup().get();
+                screens.push(Robolectric.buildActivity(type, next).setup().get());
+            }
+            while (screens.size() > 1 && screens.peek().isFinishing()) {
+                screens.pop();
             }
         }
-        return screen;
     }
 
     private static void printTexts(View view) {

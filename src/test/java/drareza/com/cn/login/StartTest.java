@@ -9,6 +9,8 @@ import android.content.Intent;
 import cn.com.drareza.oa.R;
 import cn.com.pl.util.OaHelper;
 
+import drareza.com.cn.oa.MainActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +44,10 @@ public class StartTest {
     }
 
     @Test
-    public void withTokenTheSplashGoesToTheMainRoute() {
+    public void withTokenTheSplashGoesToTheMainScreen() {
         OaHelper.setCurrentUserState("0");
         OaHelper.setToken("saved-token");
         Intent next = launchSplash();
-        assertEquals(AppFlow.MainRoute.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -301,12 +301,12 @@ public class TaskFragment extends BaseFragment<MainPresenter> implements IMainVi
     }
 
     @Override
-    public <T> void showRefreshFinish(List<T> datas, String url, BasePresenter.RequestMode mode) {
+    public void showRefreshFinish(List datas, String url, BasePresenter.RequestMode mode) {
 
     }
 
     @Override
-    public <T> void loadMoreFinish(List<T> datas, String url, BasePresenter.RequestMode mode) {
+    public void loadMoreFinish(List datas, String url, BasePresenter.RequestMode mode) {
 
     }
 

@@ -29,7 +29,6 @@ public class MailCompanyDetailsActivity_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing or the view has another type. The quoted field
         // name is used in that error message.
         target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-        target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
         target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
         target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
         target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
@@ -46,7 +45,6 @@ public class MailCompanyDetailsActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.llBack = null;
-        target.tvBack = null;
         target.tvSearch = null;
         target.tvToolbarTitle = null;
         target.tvMore = null;

@@ -69,7 +69,6 @@ public class IScoredSubTaskDetailsActivity_ViewBinding implements Unbinder {
         target.tvActualTime = Utils.findRequiredViewAsType(source, R.id.tv_actual_time, "field 'tvActualTime'", TextView.class);
         target.tvDegreeDifficulty = Utils.findRequiredViewAsType(source, R.id.tv_degree_difficulty, "field 'tvDegreeDifficulty'", TextView.class);
         target.tvActualTotalValue = Utils.findRequiredViewAsType(source, R.id.tv_actual_total_value, "field 'tvActualTotalValue'", TextView.class);
-        target.ivTaskStatus = Utils.findRequiredViewAsType(source, R.id.iv_task_status, "field 'ivTaskStatus'", ImageView.class);
         target.tvExeScore = Utils.findRequiredViewAsType(source, R.id.tv_exe_score, "field 'tvExeScore'", TextView.class);
         target.tvRewardScore = Utils.findRequiredViewAsType(source, R.id.tv_reward_score, "field 'tvRewardScore'", TextView.class);
 
@@ -144,7 +143,6 @@ public class IScoredSubTaskDetailsActivity_ViewBinding implements Unbinder {
         target.tvActualTime= null;
         target.tvDegreeDifficulty= null;
         target.tvActualTotalValue= null;
-        target.ivTaskStatus= null;
         target.tvExeScore= null;
         target.tvRewardScore= null;
         target.ivEPhoto= null;

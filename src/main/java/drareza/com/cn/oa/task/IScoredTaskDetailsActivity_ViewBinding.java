@@ -85,7 +85,6 @@ public class IScoredTaskDetailsActivity_ViewBinding implements Unbinder {
         target.pbTaskDetail3 = Utils.findRequiredViewAsType(source, R.id.pb_task_detail_3, "field 'pbTaskDetail3'", ProgressBar.class);
         target.tvSchedulePercent3 = Utils.findRequiredViewAsType(source, R.id.tv_schedule_percent_3, "field 'tvSchedulePercent3'", TextView.class);
         target.llProgressDetails = Utils.findRequiredViewAsType(source, R.id.ll_progress_details, "field 'llProgressDetails'", LinearLayout.class);
-        target.llTaskProgress = Utils.findRequiredViewAsType(source, R.id.ll_task_progress, "field 'llTaskProgress'", LinearLayout.class);
         target.llTopHalf = Utils.findRequiredViewAsType(source, R.id.ll_top_half, "field 'llTopHalf'", LinearLayout.class);
         target.ivBrace = Utils.findRequiredViewAsType(source, R.id.iv_brace, "field 'ivBrace'", ImageView.class);
         target.llBottomHalf = Utils.findRequiredViewAsType(source, R.id.ll_bottom_half, "field 'llBottomHalf'", LinearLayout.class);
@@ -153,7 +152,6 @@ public class IScoredTaskDetailsActivity_ViewBinding implements Unbinder {
         target.pbTaskDetail3 = null;
         target.tvSchedulePercent3 = null;
         target.llProgressDetails = null;
-        target.llTaskProgress = null;
         target.llTopHalf = null;
         target.ivBrace = null;
         target.llBottomHalf = null;

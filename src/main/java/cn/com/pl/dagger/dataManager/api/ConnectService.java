@@ -242,6 +242,9 @@ public interface ConnectService {
     @PATCH("hearts")
     Observable<BaseBean> setStar(@Header("hmac") String hmac, @Header("Request-Id") String id, @Body Map<String, String> map);
 
+    @POST("comments")
+    Observable<BaseBean> taskComment(@Header("hmac") String hmac, @Header("Request-Id") String id, @Body Map<String, String> map);
+
     @GET("scheduleSearch")
     Observable<ScheduleSearchBean> scheduleSearch(@Header("hmac") String hmac, @Header("Request-Id") String id, @QueryMap Map<String, String> map);
 

@@ -1,0 +1,22 @@
+// Stand-in for AMap search (not served, needs AMap's servers): only the members this app calls.
+package com.amap.api.services.core;
+
+/** A coordinate in degrees. */
+public class LatLonPoint {
+
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
