@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -51,6 +52,7 @@ final class AppFlow {
         OaServer.start();
         OaServer.reset();
         OaHelper.setToken("");
+        OaHelper.setCurrentUserState("0");
         grantPermissions();
     }
 
@@ -78,13 +80,13 @@ final class AppFlow {
         return AppFlow.open(type, next[0]);
     }
 
-    /** Signs in through LoginActivity and waits for the main screen. */
-    static void signIn(String phone, String password) {
+    /** Signs in through LoginActivity and opens the main screen it starts. */
+    static MainActivity signIn(String phone, String password) {
         LoginActivity login = AppFlow.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         type(login, R.id.et_login_account, phone);
         type(login, R.id.et_login_password, password);
         click(login, R.id.btn_next);
-        started(MainActivity.class);
+        return started(MainActivity.class);
     }
 
     static Intent nextStarted() {
@@ -100,6 +102,16 @@ final class AppFlow {
         View view = screen.findViewById(id);
         assertTrue(view.performClick());
         idle(0);
+    }
+
+    /** The titles of the main screen's tabs. */
+    static String tabs(Activity main) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(i == 0 ? "" : " ").append(tabs.getTabAt(i).getText());
+        }
+        return titles.toString();
     }
 
     static String text(Activity screen, int id) {

@@ -13,13 +13,16 @@ import android.text.TextUtils;
 import cn.com.drareza.oa.R;
 import cn.com.pl.util.OaHelper;
 
+import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.OutMemberMainActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Sign in with phone and password: the token is kept and the app goes on to the main route. */
+/** Sign in with phone and password: the token is kept and the app goes on to the member's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private final Intent start = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
@@ -31,9 +34,19 @@ public class SignInTest {
 
     @Test
     public void signInGoesToTheMainScreen() {
-        AppFlow.signIn("13800000001", "abc123");
+        MainActivity main = AppFlow.signIn("13800000001", "abc123");
         assertFalse(TextUtils.isEmpty(OaHelper.getToken()));
         assertEquals("13800000001", OaHelper.getUserInfo().getMobile());
+        assertEquals("消息 工作 任务 通讯录 我的", AppFlow.tabs(main));
+    }
+
+    @Test
+    public void anOutsideMemberGoesToTheirOwnMainScreen() {
+        LoginActivity login = AppFlow.open(LoginActivity.class, start);
+        type(login, R.id.et_login_account, "13900000008");
+        type(login, R.id.et_login_password, "abc123");
+        click(login, R.id.btn_next);
+        assertEquals("消息 通讯录 我的", AppFlow.tabs(AppFlow.started(OutMemberMainActivity.class)));
     }
 
     private String signInFails(String phone, String password) {

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -64,8 +66,8 @@ public class StartApp {
         System.out.println("Screen: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
         printTexts(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             System.out.println("Dialog:");
             printTexts(dialog.getWindow().getDecorView());
         }
@@ -113,10 +115,23 @@ public class StartApp {
         }
     }
 
+    /** The dialog that shows over the top screen, or null. */
+    private Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == screens.peek() ? dialog : null;
+    }
+
     /** A view of the shown dialog, else of the screen: by its id name, else by the text it shows. */
     private View find(String name) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View[] roots = dialog != null && dialog.isShowing()
+        Dialog dialog = shownDialog();
+        View[] roots = dialog != null
                 ? new View[]{dialog.getWindow().getDecorView(), screens.peek().getWindow().getDecorView()}
                 : new View[]{screens.peek().getWindow().getDecorView()};
         int id = screens.peek().getResources().getIdentifier(name, "id", screens.peek().getPackageName());

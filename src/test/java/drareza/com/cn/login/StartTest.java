@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start job: the launcher goes to sign-in without a token and to the main route with one. */
+/** The start job: the launcher goes to sign-in without a token and to the main screen with one. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
