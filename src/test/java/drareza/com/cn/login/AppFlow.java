@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import server.OaServer;
 
 /** Runs the app's screens against the server stand-in, as a user would. */
-final class AppFlow {
+public final class AppFlow {
 
-    static void signedOut() {
+    public static void signedOut() {
         // Statics outlive a test under Robolectric, which gives each test a new Application: ARouter
         // keeps the one it was started with, and utilcode's SPUtils the preferences of it.
         try {
@@ -57,7 +57,7 @@ final class AppFlow {
     }
 
     /** The user allows what the manifest asks for, as the screens request it. */
-    static void grantPermissions() {
+    public static void grantPermissions() {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                     .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -66,14 +66,14 @@ final class AppFlow {
         }
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(0);
         return activity;
     }
 
     /** Waits until a screen is started (after a request), checks that it is the expected one and opens it. */
-    static <T extends Activity> T started(Class<T> type) {
+    public static <T extends Activity> T started(Class<T> type) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = AppFlow.nextStarted()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
@@ -81,7 +81,7 @@ final class AppFlow {
     }
 
     /** Signs in through LoginActivity and opens the main screen it starts. */
-    static MainActivity signIn(String phone, String password) {
+    public static MainActivity signIn(String phone, String password) {
         LoginActivity login = AppFlow.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         type(login, R.id.et_login_account, phone);
         type(login, R.id.et_login_password, password);
@@ -89,23 +89,23 @@ final class AppFlow {
         return started(MainActivity.class);
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static void type(Activity screen, int id, String text) {
+    public static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
         idle(0);
     }
 
-    static void click(Activity screen, int id) {
+    public static void click(Activity screen, int id) {
         View view = screen.findViewById(id);
         assertTrue(view.performClick());
         idle(0);
     }
 
     /** The titles of the main screen's tabs. */
-    static String tabs(Activity main) {
+    public static String tabs(Activity main) {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -114,12 +114,12 @@ final class AppFlow {
         return titles.toString();
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The text of the latest toast, whether made from a text or (utilcode's ToastUtils) from a view. */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
             return ShadowToast.getTextOfLatestToast();
@@ -141,7 +141,7 @@ final class AppFlow {
     }
 
     /** Lets the main thread run, and requests finish, until the condition holds (10 s at most). */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -154,7 +154,7 @@ final class AppFlow {
         }
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
