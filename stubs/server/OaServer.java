@@ -42,6 +42,8 @@ public class OaServer {
     static final Map<Integer, JsonObject> members = new LinkedHashMap<>();
     /** Signed-in sessions: token → memberId. */
     static final Map<String, Integer> tokens = new HashMap<>();
+    /** Records that requests write and later requests read, by table name (tasks, logs, approvals, ...). */
+    private static final Map<String, List<JsonObject>> tables = new HashMap<>();
 
     private static final Map<String, Handler> routes = new HashMap<>();
     private static final List<HttpServer> servers = new ArrayList<>();
@@ -122,6 +124,12 @@ public class OaServer {
         }
         reset();
         Accounts.routes();
+        Home.routes();
+        Tasks.routes();
+        Logs.routes();
+        Work.routes();
+        Mine.routes();
+        Chat.routes();
         try {
             for (int port : new int[]{API, FINANCE, FILES}) {
                 HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
@@ -157,6 +165,7 @@ public class OaServer {
             members.put(m.get("memberId").getAsInt(), m);
         }
         tokens.clear();
+        tables.clear();
         Accounts.reset();
     }
 
@@ -195,6 +204,28 @@ public class OaServer {
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** A table's records, seeded on first use from the data file's key of the same name. */
+    static List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, n -> {
+            List<JsonObject> rows = new ArrayList<>();
+            if (data.has(n)) {
+                for (JsonElement e : data.getAsJsonArray(n)) {
+                    rows.add(e.getAsJsonObject().deepCopy());
+                }
+            }
+            return rows;
+        });
+    }
+
+    /** The next id for a new record of a table: one more than the largest of the key so far. */
+    static int nextId(String name, String key) {
+        int max = 0;
+        for (JsonObject row : table(name)) {
+            max = Math.max(max, row.get(key).getAsInt());
+        }
+        return max + 1;
     }
 
     static JsonArray list(String key) {
