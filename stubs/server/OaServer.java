@@ -29,11 +29,11 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
- * The server stand-in: main API on 9003, finance on 10102, files on 8147. Requests are routed by
+ * The server stand-in: main API on 9003, finance on 10102, files on 8147, web pages on 80. Requests are routed by
  * port + method + path; all handling runs under one lock, so handlers read and write state freely.
  */
 public class OaServer {
-    public static final int API = 9003, FINANCE = 10102, FILES = 8147;
+    public static final int API = 9003, FINANCE = 10102, FILES = 8147, WEB = 80;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** Reference data from stubs/server/data.json (read from the working directory). */
@@ -60,6 +60,17 @@ public class OaServer {
         Fail(int code, String message) {
             super(message);
             this.code = code;
+        }
+    }
+
+    /** A handler's answer that is not the envelope: a web page or a file, sent as it is. */
+    static class Page {
+        final String type;
+        final byte[] body;
+
+        Page(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
         }
     }
 
@@ -131,7 +142,7 @@ public class OaServer {
         Mine.routes();
         Chat.routes();
         try {
-            for (int port : new int[]{API, FINANCE, FILES}) {
+            for (int port : new int[]{API, FINANCE, FILES, WEB}) {
                 HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
                 s.createContext("/", ex -> serve(port, ex));
                 s.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -235,6 +246,7 @@ public class OaServer {
     private static void serve(int port, HttpExchange ex) throws IOException {
         int status = 200;
         byte[] out;
+        String type = "application/json;charset=UTF-8";
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Req r = new Req(ex.getRequestMethod(), path, ex.getRequestHeaders());
@@ -257,13 +269,18 @@ public class OaServer {
                     }
                 }
             }
-            out = GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);
+            if (result instanceof Page) {
+                type = ((Page) result).type;
+                out = ((Page) result).body;
+            } else {
+                out = GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
             out = GSON.toJson(fail(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

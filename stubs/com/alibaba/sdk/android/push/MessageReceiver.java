@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Receives push broadcasts. No push service sends them here; a broadcast sent by hand is dispatched
+ * Receives push broadcasts. No push service sends them here; LocalPush (or a broadcast by hand) is dispatched
  * by action: "...NOTIFICATION_OPENED", "...NOTIFICATION_REMOVED", or otherwise a message (extra
  * "content" present) or a notification. Extras: title, summary, extraMap (JSON), messageId, content.
  */

@@ -3,6 +3,7 @@ package drareza.com.cn.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.IntentService;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,10 +21,16 @@ import android.widget.TextView;
 
 import cn.com.pl.util.OaHelper;
 
+import com.alibaba.sdk.android.push.LocalPush;
+
+import drareza.com.cn.oa.alipush.PopupPushActivity;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +45,7 @@ import server.OaServer;
 
 /**
  * The app's start (README): runs the launcher with the server stand-in up, follows the screens it
- * opens, acts on them as -Dsteps says, prints the texts of the screen it reaches (and of a dialog
+ * opens (and runs the download services they start), acts on them as -Dsteps says, prints the texts of the screen it reaches (and of a dialog
  * over it) and saves the screen as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +61,8 @@ public class StartApp {
         screens.push(Robolectric.buildActivity(SplashActivityV2.class).setup().get());
         follow();
         // -Dsteps="type <view id> <text>; code <view id> <phone>; click <view id or shown text>;
-        // row <list view id> <n>; back; open <screen class> [key=value ...]", one after another.
+        // row <list view id> <n>; back; open <screen class> [key=value ...];
+        // push <pushType> [key=value ...]", one after another.
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] words = step.trim().split("\\s+", 2);
             if (words[0].isEmpty()) {
@@ -99,7 +108,22 @@ public class StartApp {
                 row(find(words[0]), Integer.parseInt(words[1]));
                 break;
             case "back":
-                screens.peek().onBackPressed();
+                screens.peek().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                screens.peek().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "push":
+                // A push arrives and the user taps it: with a screen open the app gets it, with
+                // none (after leaving) the system opens the app's popup activity.
+                Map<String, String> push = new HashMap<>();
+                for (String pair : ("pushType=" + rest).split("\\s+")) {
+                    push.put(pair.split("=", 2)[0], pair.split("=", 2)[1]);
+                }
+                boolean running = false;
+                for (Activity open : screens) {
+                    running |= !open.isFinishing();
+                }
+                LocalPush.arrive(RuntimeEnvironment.getApplication(), "推送", push.toString(), push);
+                LocalPush.tap(RuntimeEnvironment.getApplication(), "推送", push.toString(), push, running, PopupPushActivity.class);
                 break;
             case "open":
                 String[] parts = rest.split("\\s+");
@@ -197,6 +221,11 @@ public class StartApp {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && IntentService.class.isAssignableFrom(Class.forName(service.getComponent().getClassName()))) {
+                Robolectric.buildIntentService(Class.forName(service.getComponent().getClassName()).asSubclass(IntentService.class), service)
+                        .create().handleIntent();
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

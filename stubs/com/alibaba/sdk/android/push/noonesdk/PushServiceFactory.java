@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.push.CloudPushService;
 import java.util.UUID;
 
 /**
- * No push server is reachable, so no push ever arrives. The device id is a random id kept in
+ * No push server is reachable: only what LocalPush delivers arrives. The device id is a random id kept in
  * shared preferences once a Context is known (init), else one for this process.
  */
 public class PushServiceFactory {

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
  * 首页会话列表 (tab 0 of the main screens): the local conversations, kept fresh from the chat
  * connection, with the unread total posted as HomeCountEvent for the tab badge. The title shows
  * the connection state; the notification icon shows the unread approval messages and opens them;
- * "+" starts a group chat.
+ * the menu icon opens the main screen's right drawer (通知, 汇总); "+" starts a group chat.
  */
 public class WebHomeChatFragment extends AbstractBaseFragment<HomeChatPresenter> implements HomeChatContract.View, IMMessageListener {
 
@@ -188,11 +188,13 @@ public class WebHomeChatFragment extends AbstractBaseFragment<HomeChatPresenter>
         }
     }
 
-    @OnClick({R2.id.iv_notification, R2.id.iv_add})
+    @OnClick({R2.id.iv_notification, R2.id.iv_menu, R2.id.iv_add})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_notification) {//消息通知
             ARouter.getInstance().build(RoutPath.HOME_NEWS).navigation();
+        } else if (id == R.id.iv_menu) {//右侧菜单
+            EventBus.getDefault().post(true);
         } else if (id == R.id.iv_add) {//发起群聊
             startActivityForResult(new Intent(mContext, InviteGroupActivity.class).putExtra("IS_CREATE", true), REQUEST_CREATE_GROUP);
         }

@@ -12,13 +12,15 @@ import butterknife.internal.Utils;
 import com.drareza.module_im_chat.R;
 
 /**
- * ButterKnife binder of the conversation list: fills the view fields and routes the notification
- * and "+" clicks to onViewClicked. unbind reverses both.
+ * ButterKnife binder of the conversation list: fills the view fields and routes the notification,
+ * menu and "+" clicks to onViewClicked. unbind reverses both.
  */
 public class WebHomeChatFragment_ViewBinding implements Unbinder {
   private WebHomeChatFragment target;
 
   private View viewNotification;
+  private View viewMenu;
+
   private View viewAdd;
 
   public WebHomeChatFragment_ViewBinding(final WebHomeChatFragment target, View source) {
@@ -37,6 +39,14 @@ public class WebHomeChatFragment_ViewBinding implements Unbinder {
     });
     target.mTvNotificationNum = Utils.findRequiredViewAsType(source, R.id.tv_notification_num, "field 'mTvNotificationNum'", TextView.class);
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onViewClicked'");
+    viewMenu = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_add, "method 'onViewClicked'");
     viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,6 +70,8 @@ public class WebHomeChatFragment_ViewBinding implements Unbinder {
 
     viewNotification.setOnClickListener(null);
     viewNotification = null;
+    viewMenu.setOnClickListener(null);
+    viewMenu = null;
     viewAdd.setOnClickListener(null);
     viewAdd = null;
   }
