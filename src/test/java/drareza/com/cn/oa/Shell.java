@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,6 +52,16 @@ final class Shell {
     static Dialog dialog() {
         AppFlow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps row n of a list, laid out as the screen shows it. */
+    static void row(RecyclerView list, int n) {
+        View parent = list.getRootView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, parent.getWidth(), parent.getHeight());
+        assertTrue(list.findViewHolderForAdapterPosition(n).itemView.performClick());
+        AppFlow.idle(0);
     }
 
     /** The next started service of this type (others started meanwhile are passed over). */
