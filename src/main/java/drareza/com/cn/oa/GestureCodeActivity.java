@@ -147,11 +147,12 @@ public class GestureCodeActivity extends BaseActivity {
 
     /**
      * Sticky, so a push map posted before this activity registers is still delivered on
-     * registration. It is only stored here and acted on after a correct code.
+     * registration. It is taken off the bus, stored here and acted on after a correct code.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void pushDetails(Map<String, String> pushDetails) {
         Log.i("fromPushJump", pushDetails.toString());
+        EventBus.getDefault().removeStickyEvent(pushDetails);
         pushMap = pushDetails;
     }
 
