@@ -12,7 +12,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +64,7 @@ public class StartApp {
         follow();
         // -Dsteps="type <view id> <text>; code <view id> <phone>; click <view id or shown text>;
         // row <list view id> <n>; back; open <screen class> [key=value ...];
-        // push <pushType> [key=value ...]", one after another.
+        // link <view id> <text>; push <pushType> [key=value ...]", one after another.
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] words = step.trim().split("\\s+", 2);
             if (words[0].isEmpty()) {
@@ -110,6 +112,12 @@ public class StartApp {
             case "back":
                 screens.peek().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 screens.peek().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "link":
+                // Taps the link (a clickable span) over that text.
+                TextView line = (TextView) find(words[0]);
+                int at = line.getText().toString().indexOf(words[1]);
+                ((Spanned) line.getText()).getSpans(at, at + words[1].length(), ClickableSpan.class)[0].onClick(line);
                 break;
             case "push":
                 // A push arrives and the user taps it: with a screen open the app gets it, with
