@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -147,17 +148,20 @@ public class StartApp {
         }
     }
 
-    /** The dialog that shows over the top screen, or null. */
+    /** The latest dialog that shows over the top screen (not one over a screen below it), or null. */
     private Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == screens.peek()) {
+                return dialog;
+            }
         }
-        Context context = dialog.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return context == screens.peek() ? dialog : null;
+        return null;
     }
 
     /** A view of the shown dialog, else of the screen: by its id name, else by the text it shows. */
@@ -241,6 +245,11 @@ public class StartApp {
             }
             while (screens.size() > 1 && screens.peek().isFinishing()) {
                 screens.pop();
+            }
+            // A frame: what animates as it is drawn (a drawer sliding in) moves on.
+            View top = screens.peek().getWindow().getDecorView();
+            if (top.getWidth() > 0 && top.getHeight() > 0) {
+                top.draw(new Canvas(Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }
     }
