@@ -18,6 +18,7 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -78,6 +79,10 @@ public class StartApp {
         System.out.println("Screen: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
         printTexts(root);
+        WebView page = webView(root);
+        if (page != null) {
+            System.out.println("Page: " + shadowOf(page).getLastLoadedUrl());
+        }
         Dialog dialog = shownDialog();
         if (dialog != null) {
             System.out.println("Dialog:");
@@ -252,6 +257,20 @@ public class StartApp {
                 top.draw(new Canvas(Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }
+    }
+
+    /** The web view on the screen (whose page Robolectric does not draw), or null. */
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
