@@ -16,7 +16,8 @@ public class VersionUpdateBean extends BaseBean {
 
     /**
      * Passed to VersionUpdateDetailsActivity as a Serializable extra. versionNum is compared with
-     * the app's versionCode; forceUpdate 1 means the update cannot be skipped.
+     * the app's versionCode; forceUpdate 1 lets the update be put off (下次再说), any other value
+     * forces it (the dialog stays up).
      */
     public static class VersionBean implements Serializable {
         private int versionNum;
