@@ -155,7 +155,9 @@ public class WriteLogActivity extends BaseHeaderActivity<LogPresenter> implement
             if (!TextUtils.isEmpty(actFrom) && actFrom.equals("0")) {
                 tvAddress.setText(mAmapLocation.getProvince() + mAmapLocation.getCity() + mAmapLocation.getDistrict());
             }
-            mListener.onLocationChanged(mAmapLocation);
+            if (mListener != null) {
+                mListener.onLocationChanged(mAmapLocation);
+            }
         });
         initWindowAnimation();
         initRecycles();
