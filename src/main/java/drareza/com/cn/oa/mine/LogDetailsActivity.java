@@ -216,10 +216,10 @@ public class LogDetailsActivity extends BaseActivity<LogDetailsPresenter> implem
         if (!TextUtils.isEmpty(isEdit)) {
             //是否允许编辑 1允许 2否
             if (isEdit.equals("1")) {
-                tvMore.setVisibility(View.INVISIBLE);
+                tvMore.setVisibility(View.VISIBLE);
             }
             if (isEdit.equals("2")) {
-                tvMore.setVisibility(View.VISIBLE);
+                tvMore.setVisibility(View.INVISIBLE);
             }
         }
 
