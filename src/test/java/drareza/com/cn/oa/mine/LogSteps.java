@@ -11,9 +11,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -29,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps on the log and progress screens, as a user takes them. */
@@ -47,6 +48,20 @@ public final class LogSteps {
     public static <T extends Activity> T located(T form) {
         await(() -> !"正在定位...".equals(AppFlow.text(form, R.id.tv_address)));
         return form;
+    }
+
+    /** Taps a cell of the Work tab's second grid (1 日志汇总, 3 重大进度) on the main screen. */
+    public static void workGrid(Activity main, int cell) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("工作".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        idle(0);
+        GridView grid = main.findViewById(R.id.gv_second);
+        grid.performItemClick(grid.getChildAt(cell), cell, grid.getItemIdAtPosition(cell));
+        idle(0);
     }
 
     /** Fills the form's content and hours and sends it. */
@@ -76,13 +91,13 @@ public final class LogSteps {
     public static void attachPicture(Activity form, String name) throws IOException {
         click(form, R.id.iv_add_enclosure);
         dialogRow(0);
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        assertTrue(Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction()));
+        Intent pick = AppFlow.nextStarted();
+        assertTrue(Intent.ACTION_GET_CONTENT.equals(pick.getAction()));
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
         }
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle(0);
     }
 
@@ -96,6 +111,16 @@ public final class LogSteps {
         list.scrollToPosition(n);
         idle(0);
         list.findViewHolderForAdapterPosition(n).itemView.performClick();
+        idle(0);
+    }
+
+    /** Taps the text shown under a view as a finger would: the first of it and its parents that takes the tap. */
+    public static void tapText(View root, String text) {
+        View view = withText(root, text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertTrue(text, view != null && view.performClick());
         idle(0);
     }
 
