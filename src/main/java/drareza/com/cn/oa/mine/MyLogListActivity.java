@@ -104,8 +104,8 @@ public class MyLogListActivity extends BaseHeaderActivity {
     }
 
     /**
-     * Sets the default range to the last seven days including today and announces it through a
-     * LogRefreshEvent.
+     * Sets the default range to the last seven days including today, or the member and range passed
+     * in the intent, and announces it through a LogRefreshEvent.
      */
     private void initData() {
         Calendar calendar = Calendar.getInstance();
@@ -117,6 +117,12 @@ public class MyLogListActivity extends BaseHeaderActivity {
         calendar.add(Calendar.DAY_OF_YEAR, -6);
         Date time1 = calendar.getTime();
         mStartDate = String.valueOf(time1.getTime() / 1000);
+        // 从工作汇报进入时带有成员与时间范围
+        mMemberId = getIntent().getStringExtra("MEMBERID");
+        if (mMemberId != null) {
+            mStartDate = getIntent().getStringExtra("START_TIME");
+            mEndDate = getIntent().getStringExtra("END_TIME");
+        }
         EventBus.getDefault().post(new LogRefreshEvent(mStartDate, mEndDate));
     }
 
