@@ -27,6 +27,7 @@ import drareza.com.cn.oa.task.WriteLogActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,14 +132,26 @@ public final class LogSteps {
         idle(0);
     }
 
-    /** Sets the date picker that shows (year, month, day wheels) and confirms it. */
+    /** Sets the date picker that shows (its first wheels: year, month, day) and confirms it. */
     public static void pickDate(int year, int month, int day) {
         List<NumberPicker> wheels = new ArrayList<>();
         collect(shown().getWindow().getDecorView(), NumberPicker.class, wheels);
-        wheels.get(0).setValue(year);
-        wheels.get(1).setValue(month);
-        wheels.get(2).setValue(day);
+        turn(wheels.get(0), year);
+        turn(wheels.get(1), month);
+        turn(wheels.get(2), day);
         clickInDialog("确定");
+    }
+
+    /** Turns a wheel to a value as a finger would, telling its listener. */
+    private static void turn(NumberPicker wheel, int value) {
+        try {
+            Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(wheel, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle(0);
     }
 
     public static Dialog shown() {
