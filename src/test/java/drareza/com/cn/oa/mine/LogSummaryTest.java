@@ -37,6 +37,7 @@ import drareza.com.cn.oa.adapter.EnclosureAdapter;
 import drareza.com.cn.oa.fragment.DepartmentLogListFragment;
 import drareza.com.cn.oa.fragment.MyLogListFragment;
 import drareza.com.cn.oa.task.WriteLogActivity;
+import drareza.com.cn.oa.work.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +128,10 @@ public class LogSummaryTest {
         assertEquals("渠道报价.jpg", ((EnclosureAdapter) ((RecyclerView) detail.findViewById(R.id.recycle)).getAdapter())
                 .getData().get(0).getFileName());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_more).getVisibility());
+        ((RecyclerView) detail.findViewById(R.id.recycle)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tv_preview).performClick();
+        WebViewActivity picture = started(WebViewActivity.class);
+        assertTrue(picture.getIntent().getStringExtra("fileUrl").startsWith("http://oa.example:8147/file/"));
     }
 
     @Test
