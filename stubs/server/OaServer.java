@@ -73,6 +73,8 @@ public class OaServer {
         final Headers headers;
         final Map<String, String> query = new HashMap<>();
         JsonObject body = new JsonObject();
+        /** The body as sent (a multipart upload is not JSON). */
+        byte[] raw;
 
         Req(String method, String path, Headers headers) {
             this.method = method;
@@ -142,6 +144,7 @@ public class OaServer {
                 s.start();
                 servers.add(s);
             }
+            ChatSocket.listen();
         } catch (IOException e) {
             for (HttpServer s : servers) {
                 s.stop(0);
@@ -298,7 +301,9 @@ public class OaServer {
             }
         }
         byte[] body = buf.toByteArray();
-        if (body.length > 0) {
+        r.raw = body;
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (body.length > 0 && (type == null || !type.startsWith("multipart/"))) {
             JsonElement e = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
             if (e.isJsonObject()) {
                 r.body = e.getAsJsonObject();

@@ -119,15 +119,15 @@ public abstract class BaseChatActivity
     AtEditText mEtContent;
     @BindView(R2.id.iv_emoji)
     ImageView mIvEmoji;
-    @BindView(R2.id.iv_plus)
+    @BindView(R2.id.plus_iv)
     ImageView mPlusIv;
     @BindView(R2.id.tv_send)
     TextView mTvSend;
-    @BindView(R2.id.rl_replay_layout) //回复消息布局
+    @BindView(R2.id.replyLayout) //回复消息布局
     RelativeLayout mRlReplyLayout;
-    @BindView(R2.id.tv_replay_content) //回复消息内容
+    @BindView(R2.id.tv_reply) //回复消息内容
     TextView mTvReplyContent;
-    @BindView(R2.id.smart_refresh_layout)
+    @BindView(R2.id.smartRefreshLayout)
     SmartRefreshLayout mSmartRefreshLayout;
     @BindView(R2.id.tv_back)
     TextView mTvBack;
