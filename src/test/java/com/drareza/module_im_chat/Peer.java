@@ -5,7 +5,14 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
@@ -76,6 +83,32 @@ final class Peer extends WebSocketClient {
         data.addProperty("msgType", 0);
         data.addProperty("content", body.toString());
         send(group ? 111 : 101, data);
+    }
+
+    /** Signs this member in over HTTP (as the app's sign-in does) and sends a JSON request with the token. */
+    JsonObject post(String mobile, String path, JsonObject body) throws Exception {
+        String hash = String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5")
+                .digest((mobile + "123456abc123").getBytes(StandardCharsets.UTF_8))));
+        String token = http("GET", "members?mobile=" + mobile + "&password=" + hash, null, null).get("token").getAsString();
+        return http("POST", path, token, body);
+    }
+
+    private static JsonObject http(String method, String path, String token, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://oa.example:9003/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization-token", token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
     }
 
     void send(int type, JsonObject data) {
