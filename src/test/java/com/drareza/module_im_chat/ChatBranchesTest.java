@@ -94,12 +94,14 @@ public class ChatBranchesTest {
 
         longPress(list, "第一条");
         Screens.dialogClick("撤回");
+        Screens.dialogClick("确定");
         lina.await(106, d -> first.equals(d.get("msgId").getAsString()));
         AppFlow.await(() -> SingleChatTest.stored(first).getMsgType() == 100);
 
         longPress(list, "回复你");
         Screens.dialogClick("删除");
-        AppFlow.idle(0);
+        Screens.dialogClick("确定");
+        assertNull(SingleChatTest.stored(reply.get("msgId").getAsString()));
 
         // Past five minutes the same message offers no withdrawal.
         String old = send(chat, lina, "旧消息");
