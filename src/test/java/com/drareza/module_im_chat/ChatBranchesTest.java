@@ -98,18 +98,15 @@ public class ChatBranchesTest {
         lina.await(106, d -> first.equals(d.get("msgId").getAsString()));
         AppFlow.await(() -> SingleChatTest.stored(first).getMsgType() == 100);
 
-        longPress(list, "回复你");
-        Screens.dialogClick("删除");
-        Screens.dialogClick("确定");
-        assertNull(SingleChatTest.stored(reply.get("msgId").getAsString()));
-
-        // Past five minutes the same message offers no withdrawal.
+        // Past five minutes a message offers no withdrawal, only deletion.
         String old = send(chat, lina, "旧消息");
         ChatBean bean = SingleChatTest.stored(old);
         bean.setMsgSendTime(System.currentTimeMillis() - 6 * 60 * 1000);
         longPress(list, "旧消息");
-        assertTrue(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除") != null);
         assertNull(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "撤回"));
+        Screens.dialogClick("删除");
+        Screens.dialogClick("确定");
+        assertNull(SingleChatTest.stored(old));
     }
 
     static GroupChatActivity marketGroup() {

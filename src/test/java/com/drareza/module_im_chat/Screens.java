@@ -52,6 +52,7 @@ final class Screens {
 
     /** The view of row n, laid out. */
     static View row(RecyclerView list, int n) {
+        list.scrollToPosition(n);
         rows(list);
         View row = list.getLayoutManager().findViewByPosition(n);
         assertNotNull("row " + n, row);
