@@ -37,6 +37,8 @@ public class ChatBranchesTest {
     @Before
     public void setUp() throws InterruptedException {
         AppFlow.signedOut();
+        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
+        OaHelper.logOut();
         lina = Peer.connect("2");
     }
 

@@ -26,6 +26,8 @@ public class ChatPushTest {
     @Before
     public void setUp() {
         AppFlow.signedOut();
+        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
+        OaHelper.logOut();
     }
 
     @After

@@ -31,6 +31,8 @@ public class ConversationListTest {
     @Before
     public void setUp() throws InterruptedException {
         AppFlow.signedOut();
+        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
+        OaHelper.logOut();
         lina = Peer.connect("2");
     }
 
