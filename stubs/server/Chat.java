@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not available): chat: groups, members, records.
+// Stand-in for the app's backend (not available): chat: groups, members, records, chat files.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
 
@@ -207,14 +208,26 @@ final class Chat {
                 JsonObject file = new JsonObject();
                 file.addProperty("fileId", id);
                 file.addProperty("fileName", part.name);
-                file.addProperty("filePath", "http://oa.example:" + OaServer.FILES + "/file/" + id + "/" + part.name);
-                file.addProperty("size", String.valueOf(part.bytes));
+                file.addProperty("filePath", "http://oa.example:" + OaServer.FILES + "/file/download?fileId=" + id + "&fileName=" + part.name);
+                file.addProperty("size", String.valueOf(part.bytes.length));
+                file.addProperty("bytes", Base64.getEncoder().encodeToString(part.bytes));
                 OaServer.table("files").add(file);
-                list.add(file);
+                JsonObject shown = file.deepCopy();
+                shown.remove("bytes");
+                list.add(shown);
             }
             JsonObject o = OaServer.ok();
             o.add("fileList", list);
             return o;
+        });
+        // The uploaded file itself, for the image viewer and the file screen.
+        OaServer.route(OaServer.FILES, "GET", "file/download", r -> {
+            for (JsonObject file : OaServer.table("files")) {
+                if (file.get("fileId").getAsString().equals(r.need("fileId"))) {
+                    return Base64.getDecoder().decode(OaServer.str(file, "bytes"));
+                }
+            }
+            throw new OaServer.Fail(1001, "文件不存在");
         });
     }
 
@@ -290,7 +303,7 @@ final class Chat {
 
     private static class Part {
         String name;
-        int bytes;
+        byte[] bytes;
     }
 
     /** The file parts of a multipart body: their file names and sizes. */
@@ -312,7 +325,7 @@ final class Chat {
             Part p = new Part();
             String file = section.substring(name + 10, section.indexOf('"', name + 10));
             p.name = new String(file.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            p.bytes = section.length() - head - 4 - 2;
+            p.bytes = section.substring(head + 4, section.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             parts.add(p);
         }
         return parts;

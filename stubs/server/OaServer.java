@@ -260,7 +260,8 @@ public class OaServer {
                     }
                 }
             }
-            out = GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);
+            // A handler may answer with the bytes of a stored file instead of an envelope.
+            out = result instanceof byte[] ? (byte[]) result : GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;

@@ -1,5 +1,6 @@
 package com.drareza.module_im_chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import drareza.com.cn.login.AppFlow;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -74,7 +78,14 @@ public class ChatMediaTest {
         AppFlow.click(chat, R.id.fl_photo);
         answer(chat, -1, new Intent().setData(Uri.fromFile(image)));
         JsonObject img = lina.await(102, d -> d.get("msgType").getAsInt() == 1);
-        assertTrue(body(img).get("remotePath").getAsString().startsWith("http://oa.example:8147/file/"));
+        // The stand-in serves what was uploaded at the address the message carries.
+        ByteArrayOutputStream served = new ByteArrayOutputStream();
+        try (InputStream in = new URL(body(img).get("remotePath").getAsString()).openStream()) {
+            for (int b; (b = in.read()) >= 0; ) {
+                served.write(b);
+            }
+        }
+        assertArrayEquals(Files.readAllBytes(image.toPath()), served.toByteArray());
 
         AppFlow.click(chat, R.id.fl_file);
         Screens.dialogClick("本地文件");
