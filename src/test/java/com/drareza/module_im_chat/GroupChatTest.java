@@ -16,6 +16,7 @@ import cn.com.pl.util.WebSocketUtils;
 
 import com.drareza.module_im_chat.ui.GroupChatSettingActivity;
 import com.drareza.module_im_chat.ui.InviteGroupActivity;
+import com.drareza.module_im_chat.ui.ui.GroupMemberSelectActivity;
 import com.drareza.module_im_chat.ui.ui.GroupMembersActivity;
 import com.drareza.module_im_chat.ui.ui.GroupNameActivity;
 import com.drareza.module_im_chat.ui.ui.GroupSilenceSettingActivity;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A group made from a single chat's settings by 张伟 (the app) with 李娜 and 王强 (two devices on
- * the chat stand-in): messages and read counts, then rename, silence, remove and dismiss, each
+ * the chat stand-in): messages and read counts, then rename, silence (all, one), remove and dismiss, each
  * notice reaching the members.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +144,17 @@ public class GroupChatTest {
         AppFlow.await(() -> lina.received.stream().anyMatch(f -> f.get("businessType").getAsInt() == 111
                 && "666666".equals(f.get("messageCode").getAsString()) && "lina-g2".equals(f.get("messageContent").getAsString())));
         AppFlow.await(() -> Integer.valueOf(1).equals(WebSocketUtils.getGroupModule(groupId).getIsTotalSilence()));
+
+        // Silence 王强 alone, chosen among the members.
+        AppFlow.click(silence, R.id.rl_add_silence_member);
+        Intent[] selectRequest = new Intent[1];
+        GroupMemberSelectActivity select = opened(selectRequest, GroupMemberSelectActivity.class);
+        RecordManageTest.pick(select.findViewById(R.id.recycle), "王强");
+        AppFlow.click(select, R.id.tv_more);
+        result(silence, selectRequest[0], select);
+        assertEquals("3", wang.await(126, d -> d.get("type").getAsInt() == 1 && d.get("userIds").getAsString().length() > 0)
+                .get("userIds").getAsString());
+        AppFlow.await(() -> WebSocketUtils.getGroupModule(groupId).getGroupUsers().stream().anyMatch(u -> "3".equals(u.jid) && u.isSlience == 1));
 
         // Remove 王强 from the member list: he and 李娜 are told.
         AppFlow.click(settings, R.id.ll_members);
