@@ -52,7 +52,6 @@ final class Logs {
         route(API, "GET", "workReport/getWorkReportProgressDetail", Logs::reportProgress);
         route(API, "GET", "dictionarys", Logs::dictionaries);   // also Tasks's
         route(API, "GET", "searchs", Logs::searchMembers);      // also Tasks's, Mine's
-        route(FILES, "POST", "file/upload", Logs::upload);      // also Chat's
         route(FILES, "POST", "file/delete", Logs::deleteFile);
     }
 
@@ -384,36 +383,6 @@ final class Logs {
     // ---- files (port 8147)
 
     /** Keeps each file part (table "files": fileId, fileName, filePath, size) and answers their paths. */
-    private static Object upload(Req r) {
-        JsonArray list = new JsonArray();
-        String type = r.headers.getFirst("Content-Type");
-        if (type != null && type.contains("boundary=") && r.raw != null) {
-            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
-            // ISO-8859-1 keeps one char per byte, so lengths are byte counts.
-            String body = new String(r.raw, StandardCharsets.ISO_8859_1);
-            for (String section : body.split(java.util.regex.Pattern.quote(boundary))) {
-                int head = section.indexOf("\r\n\r\n");
-                int name = section.indexOf("filename=\"");
-                if (head < 0 || name < 0 || name > head) {
-                    continue;
-                }
-                String fileName = new String(section.substring(name + 10, section.indexOf('"', name + 10))
-                        .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-                int id = nextId("files", "fileId");
-                JsonObject file = new JsonObject();
-                file.addProperty("fileId", id);
-                file.addProperty("fileName", fileName);
-                file.addProperty("filePath", "http://oa.example:" + FILES + "/file/" + id + "/" + fileName);
-                file.addProperty("size", String.valueOf(section.length() - head - 4 - 2));
-                table("files").add(file);
-                list.add(file);
-            }
-        }
-        JsonObject o = ok();
-        o.add("fileList", list);
-        return o;
-    }
-
     private static Object deleteFile(Req r) throws Fail {
         String path = r.need("filePath");
         if (!table("files").removeIf(f -> path.equals(str(f, "filePath")))) {

@@ -155,6 +155,7 @@ public class OaServer {
                 s.start();
                 servers.add(s);
             }
+            ChatSocket.listen();
         } catch (IOException e) {
             for (HttpServer s : servers) {
                 s.stop(0);
