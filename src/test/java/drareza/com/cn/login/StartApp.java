@@ -57,6 +57,8 @@ import server.OaServer;
 public class StartApp {
     /** The open screens, the top one last; a finished screen uncovers the one under it. */
     private final Deque<Activity> screens = new ArrayDeque<>();
+    /** The intent that started each open screen. */
+    private final Map<Activity, Intent> startedBy = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -111,6 +113,9 @@ public class StartApp {
                 break;
             case "click":
                 click(find(rest));
+                break;
+            case "hold":
+                hold(find(rest));
                 break;
             case "row":
                 row(find(words[0]), Integer.parseInt(words[1]));
@@ -221,6 +226,17 @@ public class StartApp {
         throw new IllegalArgumentException("Nothing takes a tap on " + view);
     }
 
+    /** Presses the view long: the first of it and its parents that takes a long press. */
+    private static void hold(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("Nothing takes a long press on " + view);
+    }
+
     /** Taps row n of a RecyclerView, ListView or GridView. */
     private static void row(View list, int n) {
         if (list instanceof RecyclerView) {
@@ -247,9 +263,17 @@ public class StartApp {
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 screens.push(Robolectric.buildActivity(type, next).setup().get());
+                startedBy.put(screens.peek(), next);
             }
             while (screens.size() > 1 && screens.peek().isFinishing()) {
-                screens.pop();
+                Activity done = screens.pop();
+                Intent request = startedBy.remove(done);
+                try {
+                    // A screen started for a result hands it to the one that started it.
+                    shadowOf(screens.peek()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // Started without asking for a result: nothing to hand back.
+                }
             }
             // A frame: what animates as it is drawn (a drawer sliding in) moves on.
             View top = screens.peek().getWindow().getDecorView();
