@@ -62,7 +62,7 @@ final class Accounts {
         route(API, "GET", "dropOut", Accounts::dropOut);
     }
 
-    /** One path, three jobs: sign in (password), phone check (mobile), own profile. */
+    /** One path, four jobs: sign in (password), phone check (mobile), another member's card (memberId), own profile. */
     private static Object getMembers(Req r) throws Exception {
         if (r.has("password")) {
             return login(r);
@@ -72,6 +72,9 @@ final class Accounts {
                 throw new Fail(UNREGISTERED, "该手机号未注册");
             }
             return ok();
+        }
+        if (r.has("memberId")) {
+            return Mine.person(r);
         }
         return profile(r.me());
     }

@@ -1,0 +1,114 @@
+package drareza.com.cn.oa.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.drareza.oa.R;
+import cn.com.pl.util.OaHelper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import drareza.com.cn.login.AppFlow;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/** Taps by shown text, list rows and main-screen tabs, as a user finds them (the Mine and contacts tests). */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Selects the main screen's tab with this title. */
+    public static void tab(Activity main, String title) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+                AppFlow.idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The shown view with this text, in the screen (or the given root). */
+    public static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(Activity screen, String text) {
+        return withText(screen.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the shown text: the first of its view and its parents that takes a tap. */
+    public static void tap(Activity screen, String text) {
+        View view = withText(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        tap(view);
+    }
+
+    public static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                assertTrue(v.performClick());
+                AppFlow.idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("nothing takes a tap on " + view);
+    }
+
+    /** Rows shown by a list. */
+    public static int rows(Activity screen, int list) {
+        RecyclerView view = screen.findViewById(list);
+        return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
+    }
+
+    /** Taps row n of a RecyclerView. */
+    public static void row(Activity screen, int list, int n) {
+        RecyclerView view = screen.findViewById(list);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        view.scrollToPosition(n);
+        AppFlow.idle(0);
+        assertTrue(view.findViewHolderForAdapterPosition(n).itemView.performClick());
+        AppFlow.idle(0);
+    }
+
+    /** Reads back from the server stand-in as the signed-in user: GET on the main API (or the port given in the path). */
+    public static JsonObject get(String pathAndQuery) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(pathAndQuery.startsWith("http") ? pathAndQuery
+                    : "http://127.0.0.1:9003/" + pathAndQuery).openConnection();
+            c.setRequestProperty("Authorization-token", OaHelper.getToken());
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
+                return new JsonParser().parse(s.hasNext() ? s.next() : "{}").getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
