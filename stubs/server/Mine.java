@@ -415,9 +415,14 @@ final class Mine {
         return ok();
     }
 
-    // also Home's
+    /** The published release: the data file's version; -Doa.release=<versionNum> publishes a newer one (1.1.0). Also Home's. */
     private static Object versions(Req r) {
         JsonObject v = OaServer.data.has("version") ? OaServer.data.getAsJsonObject("version").deepCopy() : new JsonObject();
+        String release = System.getProperty("oa.release");
+        if (release != null && !release.isEmpty()) {
+            v.addProperty("versionNum", Integer.parseInt(release));
+            v.addProperty("version", "1.1.0");
+        }
         JsonObject o = ok();
         o.add("version", v);
         return o;
@@ -439,7 +444,7 @@ final class Mine {
                 e.addProperty("ancestorTitle", ancestor == null ? str(task, "taskTitle") : str(ancestor, "taskTitle"));
                 JsonObject creator = task.has("createMemberId") ? members.get(task.get("createMemberId").getAsInt()) : null;
                 e.addProperty("createName", creator == null ? "" : str(creator, "userTrueName"));
-                e.addProperty("createTime", task.has("createTime") ? day(task.get("createTime").getAsLong()) : "");
+                e.addProperty("createTime", task.has("createTime") ? task.get("createTime").getAsString() : "");
                 rows.add(e);
             }
         }

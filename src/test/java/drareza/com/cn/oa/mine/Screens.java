@@ -8,6 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.com.drareza.oa.R;
@@ -79,6 +80,13 @@ public final class Screens {
             }
         }
         throw new AssertionError("nothing takes a tap on " + view);
+    }
+
+    /** Taps cell n of a GridView or ListView. */
+    public static void cell(Activity screen, int grid, int n) {
+        AdapterView<?> view = screen.findViewById(grid);
+        view.performItemClick(null, n, view.getItemIdAtPosition(n));
+        AppFlow.idle(0);
     }
 
     /** Rows shown by a list. */
