@@ -28,7 +28,9 @@ final class Mine {
     private static final String[][] OPTIONS = {{"1", "公司"}, {"2", "职位"}, {"3", "电话"}, {"4", "邮箱"}, {"5", "地址"}};
     private static final String[][] COLORS = {{"#FFFFFF", "2"}, {"#1B4CF6", "1"}, {"#25273C", "1"}};
     private static final String[] PLATFORMS = {"微信公众号", "微博", "抖音", "官网"};
-    private static final String[][] AREAS = {{"浙江省", "杭州市", "宁波市"}, {"江苏省", "南京市", "苏州市"}, {"上海市", "上海市"}};
+    /** Provinces and their cities: {code, name, cityCode, cityName, ...}. */
+    private static final String[][] AREAS = {{"33", "浙江省", "3301", "杭州市", "3302", "宁波市"},
+            {"32", "江苏省", "3201", "南京市", "3205", "苏州市"}, {"31", "上海市", "3101", "上海市"}};
 
     private Mine() {
     }
@@ -646,7 +648,7 @@ final class Mine {
                 for (String key : new String[]{"proposalName", "startPerson", "departmentName", "state"}) {
                     e.add(key, p.get(key));
                 }
-                e.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(p.get("createTime").getAsLong())));
+                e.addProperty("createTime", p.get("createTime").getAsString());
                 rows.add(e);
             }
         }
@@ -665,22 +667,35 @@ final class Mine {
         return o;
     }
 
-    private static final String[] PROPOSAL_FIELDS = {"proposalName", "describe", "leadPerson", "executePerson", "collaborationPerson",
-            "leadPersonId", "executePersonId", "collaborationPersonId", "startDate", "endDate", "area", "areaId", "implPlatform",
-            "taskId", "taskName"};
+    private static final String[] PROPOSAL_FIELDS = {"proposalName", "describe", "startDate", "endDate", "implPlatform", "taskId", "taskName"};
 
+    /** The client sends member ids under leadPerson/executePerson/collaborationPerson and region ids under area; the detail keeps the ids under *Id and shows names. */
     private static void fill(JsonObject p, Req r) {
         for (String key : PROPOSAL_FIELDS) {
             if (r.p(key) != null) {
                 p.addProperty(key, r.p(key));
             }
         }
+        for (String key : new String[]{"leadPerson", "executePerson", "collaborationPerson"}) {
+            if (r.p(key) != null) {
+                List<String> names = new ArrayList<>();
+                for (String id : r.p(key).split(",")) {
+                    names.add(name(id));
+                }
+                p.addProperty(key + "Id", r.p(key));
+                p.addProperty(key, String.join(",", names));
+            }
+        }
+        if (r.p("area") != null) {
+            p.addProperty("areaId", r.p("area"));
+            p.addProperty("area", areaNames(r.p("area")));
+        }
         if (r.body.has("fileList")) {
             p.add("fileList", files(r.body.get("fileList")));
         }
     }
 
-    /** A file list sent as a JSON array, or as a string holding one. */
+    /** A list sent as a JSON array, or as a string holding one. */
     private static JsonArray files(JsonElement e) {
         if (e == null || e.isJsonNull()) {
             return new JsonArray();
@@ -705,13 +720,13 @@ final class Mine {
         fill(p, r);
         r.need("proposalName");
         JsonArray flow = new JsonArray();
-        JsonElement approvers = r.body.get("approverUserList");
-        if (approvers != null && approvers.isJsonArray()) {
-            for (JsonElement e : approvers.getAsJsonArray()) {
-                JsonObject a = e.getAsJsonObject(), row = new JsonObject();
+        for (JsonElement e : files(r.body.get("approverUserList"))) {
+            JsonObject a = e.getAsJsonObject();
+            for (String userId : str(a, "userId").split(",")) {
+                JsonObject row = new JsonObject();
                 row.addProperty("approvalId", flow.size() + 1);
-                row.addProperty("userId", str(a, "userId"));
-                row.addProperty("userName", name(str(a, "userId")));
+                row.addProperty("userId", userId.trim());
+                row.addProperty("userName", name(userId));
                 row.addProperty("departmentName", str(a, "departmentName"));
                 row.addProperty("state", "00");
                 row.addProperty("createTime", 0);
@@ -771,7 +786,7 @@ final class Mine {
         c.add("memberId", me.get("memberId"));
         c.addProperty("userName", str(me, "userTrueName"));
         c.addProperty("content", content == null ? "" : content);
-        c.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        c.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
         c.add("fileList", files);
         p.getAsJsonArray("comments").add(c);
     }
@@ -860,19 +875,17 @@ final class Mine {
     private static Object areas(Req r) throws Exception {
         r.me();
         JsonArray list = new JsonArray();
-        int id = 1;
         for (String[] province : AREAS) {
             JsonObject a = new JsonObject();
-            String parent = String.valueOf(id++);
-            a.addProperty("areaId", parent);
-            a.addProperty("areaName", province[0]);
+            a.addProperty("areaId", province[0]);
+            a.addProperty("areaName", province[1]);
             a.addProperty("checked", false);
             JsonArray cities = new JsonArray();
-            for (int i = 1; i < province.length; i++) {
+            for (int i = 2; i < province.length; i += 2) {
                 JsonObject c = new JsonObject();
-                c.addProperty("areaId", String.valueOf(id++));
-                c.addProperty("areaName", province[i]);
-                c.addProperty("parentId", parent);
+                c.addProperty("areaId", province[i]);
+                c.addProperty("areaName", province[i + 1]);
+                c.addProperty("parentId", province[0]);
                 c.addProperty("checked", false);
                 cities.add(c);
             }
@@ -882,6 +895,26 @@ final class Mine {
         JsonObject o = ok();
         o.add("areaList", list);
         return o;
+    }
+
+    /** The names of "province_city" ids as the region picker makes them ("33_All" a whole province, "All_All" 全国). */
+    private static String areaNames(String ids) {
+        List<String> names = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            String[] pc = id.trim().split("_");
+            if (id.trim().equals("All_All")) {
+                names.add("全国");
+                continue;
+            }
+            for (String[] province : AREAS) {
+                for (int i = 0; pc.length == 2 && pc[0].equals(province[0]) && i < province.length; i += 2) {
+                    if (i == 0 ? pc[1].equals("All") : pc[1].equals(province[i])) {
+                        names.add(province[i + 1]);
+                    }
+                }
+            }
+        }
+        return String.join(",", names);
     }
 
     // ---- finance (port 10102): the data file's "finance" ----

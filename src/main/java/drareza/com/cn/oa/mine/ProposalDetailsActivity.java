@@ -133,7 +133,7 @@ public class ProposalDetailsActivity extends BaseActivity<ProposalDetailsPresent
         // The message is sent back through "newsUpdate" only when the screen was opened from a
         // message, i.e. when fromTo is "1".
         if ("1".equals(fromTo)) {
-            updateNews(getIntent().getStringExtra("messageID"));
+            updateNews(getIntent().getStringExtra("messageId"));
         }
         proposalType = getIntent().getStringExtra("proposalType");
         proposalId = getIntent().getStringExtra("proposalId");

@@ -25,6 +25,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import org.robolectric.shadows.ShadowDialog;
+
 /** Taps by shown text, list rows and main-screen tabs, as a user finds them (the Mine and contacts tests). */
 public final class Screens {
     private Screens() {
@@ -43,7 +45,7 @@ public final class Screens {
         throw new AssertionError("no tab " + title);
     }
 
-    /** The shown view with this text, in the screen (or the given root). */
+    /** The shown view with this text, under the given view. */
     public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -82,6 +84,11 @@ public final class Screens {
         throw new AssertionError("nothing takes a tap on " + view);
     }
 
+    /** A view of the dialog shown last. */
+    public static <T extends View> T dialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
     /** Taps cell n of a GridView or ListView. */
     public static void cell(Activity screen, int grid, int n) {
         AdapterView<?> view = screen.findViewById(grid);
@@ -89,7 +96,7 @@ public final class Screens {
         AppFlow.idle(0);
     }
 
-    /** Rows shown by a list. */
+    /** Rows of a list, as its adapter counts them. */
     public static int rows(Activity screen, int list) {
         RecyclerView view = screen.findViewById(list);
         return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
@@ -97,16 +104,25 @@ public final class Screens {
 
     /** Taps row n of a RecyclerView. */
     public static void row(Activity screen, int list, int n) {
-        RecyclerView view = screen.findViewById(list);
+        row((RecyclerView) screen.findViewById(list), n);
+    }
+
+    /** Taps row n of a RecyclerView (of a dialog too). */
+    public static void row(RecyclerView view, int n) {
+        assertTrue(item(view, n).performClick());
+        AppFlow.idle(0);
+    }
+
+    /** The view of row n, laid out. */
+    public static View item(RecyclerView view, int n) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         view.scrollToPosition(n);
         AppFlow.idle(0);
-        assertTrue(view.findViewHolderForAdapterPosition(n).itemView.performClick());
-        AppFlow.idle(0);
+        return view.findViewHolderForAdapterPosition(n).itemView;
     }
 
-    /** Reads back from the server stand-in as the signed-in user: GET on the main API (or the port given in the path). */
+    /** Reads back from the server stand-in as the signed-in user: GET on the main API (or the URL given). */
     public static JsonObject get(String pathAndQuery) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(pathAndQuery.startsWith("http") ? pathAndQuery
