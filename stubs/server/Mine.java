@@ -917,10 +917,15 @@ final class Mine {
         return String.join(",", names);
     }
 
-    // ---- finance (port 10102): the data file's "finance" ----
+    // ---- finance (port 10102): the data file's "finance", amounts in fen (the client shows them divided by 100) ----
 
     private static JsonObject finance() {
         return OaServer.data.getAsJsonObject("finance");
+    }
+
+    /** The day countDate (epoch seconds) names, as the pages show it. */
+    private static String countDate(Req r) {
+        return r.has("countDate") ? day(Long.parseLong(r.p("countDate")) * 1000) : day(System.currentTimeMillis());
     }
 
     /** The balances of typeId as of countDate: the accounts and their sum. */
@@ -930,15 +935,15 @@ final class Mine {
         double total = 0;
         for (JsonElement e : f.getAsJsonArray("assets")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
-            a.addProperty("countDate", r.p("countDate"));
+            a.addProperty("countDate", countDate(r));
             total += Double.parseDouble(str(a, "balance"));
             detail.add(a);
         }
         JsonObject d = new JsonObject();
-        d.addProperty("totalAmt", String.format("%.2f", total));
+        d.addProperty("totalAmt", String.format("%.0f", total));
         d.add("changeAmt", f.get("changeAmt"));
         d.add("changeType", f.get("changeType"));
-        d.addProperty("countDate", r.p("countDate"));
+        d.addProperty("countDate", countDate(r));
         d.add("detail", detail);
         JsonObject o = ok();
         o.add("data", d);
@@ -952,7 +957,7 @@ final class Mine {
         for (JsonElement e : finance().getAsJsonArray("projects")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
             if (type.equals(str(a, "typeId"))) {
-                a.addProperty("countDate", r.p("countDate"));
+                a.addProperty("countDate", countDate(r));
                 list.add(a);
             }
         }
@@ -963,7 +968,7 @@ final class Mine {
 
     private static Object cashDetail(Req r) {
         JsonObject d = finance().getAsJsonObject("cash").deepCopy();
-        d.addProperty("date", r.p("countDate"));
+        d.addProperty("date", countDate(r));
         JsonObject o = ok();
         o.add("data", d);
         return o;
