@@ -71,6 +71,7 @@ final class Mine {
         route(FINANCE, "POST", "oaFinance/assetsDetail", Mine::assetsDetail);
         route(FINANCE, "POST", "oaFinance/cashDetail", Mine::cashDetail);
         route(FINANCE, "GET", "oaXhqy/getUrl", Mine::equityUrl);
+        route(OaServer.FILES, "GET", "file/download", Mine::download);
     }
 
     // ---- contacts ----
@@ -978,5 +979,21 @@ final class Mine {
         JsonObject o = ok();
         o.add("data", finance().get("equityUrl"));
         return o;
+    }
+
+    // ---- files (port 8147): the download of a stored file; upload and delete are the Files part's ----
+
+    /** A stored file by name: its record (the stand-in's file body). */
+    private static Object download(Req r) throws Fail {
+        String name = r.need("name");
+        for (JsonObject f : table("files")) {
+            if (name.equals(str(f, "fileName"))) {
+                JsonObject o = ok();
+                o.add("fileName", f.get("fileName"));
+                o.add("content", f.get("content"));
+                return o;
+            }
+        }
+        throw new Fail(1003, "文件不存在");
     }
 }
