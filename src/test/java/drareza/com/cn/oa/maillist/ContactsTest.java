@@ -15,6 +15,7 @@ import android.content.Intent;
 
 import cn.com.drareza.oa.R;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.drareza.module_im_chat.ui.websocket.ChatActivity;
 import com.google.gson.JsonElement;
 
@@ -60,6 +61,11 @@ public class ContactsTest {
         assertEquals("已复制成功", AppFlow.toast());
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("wangqiang@xinghe.example", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        Screens.tap(card.findViewById(R.id.rl_phone));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        Intent dial = AppFlow.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000003", dial.getData().toString());
         Screens.tap(card, "发消息");
         Intent chat = AppFlow.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -68,7 +74,8 @@ public class ContactsTest {
     @Test
     public void anAdminDisablesAContact() {
         Activity main = contacts("13800000001");
-        main.startActivity(new Intent(main, MailPersonalDetailsActivity.class).putExtra("activity_str", "3"));
+        // As the chat screens open a person's card.
+        ARouter.getInstance().build("/person/person_detail").withString("activity_str", "3").navigation();
         MailPersonalDetailsActivity card = started(MailPersonalDetailsActivity.class);
         await(() -> Screens.shows(card, "禁用该联系人"));
         Screens.tap(card, "禁用该联系人");
