@@ -115,10 +115,12 @@ public class CardTest {
     }
 
     @Test
-    public void theQrCodeScreenSendsTheCardLinkBySms() {
+    public void theQrCodeScreenSavesTheCardAndSendsItsLinkBySms() {
         Screens.tap(main.findViewById(R.id.iv_qrcode));
         CardQRCodeActivity qr = started(CardQRCodeActivity.class);
         assertTrue(Screens.shows(qr, "13800000001"));
+        Screens.tap(qr, "保存");
+        await(() -> "保存成功".equals(AppFlow.toast()));
         Screens.tap(qr, "发短信");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Intent sms = Shadows.shadowOf(qr).getNextStartedActivity();
