@@ -188,19 +188,6 @@ final class Chat {
             }
             return OaServer.ok();
         });
-        // also Home's: the chat list's notification icon shows the unread approval messages.
-        OaServer.route(OaServer.API, "GET", "approval/message/count", r -> {
-            int me = r.me().get("memberId").getAsInt();
-            int total = 0;
-            for (JsonObject m : OaServer.table("messages")) {
-                if (m.has("memberId") && m.get("memberId").getAsInt() == me && "0".equals(OaServer.str(m, "msgState"))) {
-                    total++;
-                }
-            }
-            JsonObject o = OaServer.ok();
-            o.addProperty("total", String.valueOf(total));
-            return o;
-        });
         OaServer.route(OaServer.FILES, "POST", "file/upload", r -> {
             JsonArray list = new JsonArray();
             for (Part part : parts(r)) {
@@ -223,8 +210,10 @@ final class Chat {
         // The uploaded file itself, for the image viewer and the file screen.
         OaServer.route(OaServer.FILES, "GET", "file/download", r -> {
             for (JsonObject file : OaServer.table("files")) {
-                if (file.get("fileId").getAsString().equals(r.need("fileId"))) {
-                    return new OaServer.Page("application/octet-stream", Base64.getDecoder().decode(OaServer.str(file, "bytes")));
+                if (r.has("fileId") ? file.has("fileId") && file.get("fileId").getAsString().equals(r.p("fileId"))
+                        : OaServer.str(file, "fileName").equals(r.need("name"))) {
+                    return new OaServer.Page("application/octet-stream", file.has("bytes")
+                            ? Base64.getDecoder().decode(OaServer.str(file, "bytes")) : OaServer.str(file, "content").getBytes(StandardCharsets.UTF_8));
                 }
             }
             throw new OaServer.Fail(1001, "文件不存在");

@@ -35,7 +35,6 @@ final class Home {
         route(API, "GET", "approval/message/list", Home::messages);
         route(API, "GET", "approval/message/count", Home::messageCount);
         route(API, "POST", "approval/message/update", Home::messagesRead);
-        route(API, "GET", "memberBusinessCard/getMemberBusinessCard", Home::card); // also Mine's
         route(API, "GET", "agreement/service.html", Home::page);
         route(API, "GET", "agreement/privacy.html", Home::page);
         route(WEB, "GET", "SHCoupon/index.html", Home::page);
@@ -132,28 +131,6 @@ final class Home {
             }
         }
         return ok();
-    }
-
-    /** also Mine's: the member's card from the table "cards", else one made from the profile. */
-    private static Object card(Req r) throws Exception {
-        JsonObject me = r.me();
-        for (JsonObject c : OaServer.table("cards")) {
-            if (me.get("memberId").equals(c.get("memberId"))) {
-                JsonObject o = c.deepCopy();
-                o.addProperty("code", 1000);
-                return o;
-            }
-        }
-        JsonObject p = Accounts.profile(me);
-        JsonObject o = ok();
-        o.addProperty("memberName", str(p, "userTrueName"));
-        o.addProperty("jobName", str(p, "job"));
-        o.addProperty("companyName", str(p, "companyName"));
-        o.addProperty("mobile", str(p, "mobile"));
-        o.addProperty("email", str(p, "email"));
-        o.addProperty("adress", "");
-        o.addProperty("h5Url", "");
-        return o;
     }
 
     private static Object page(Req r) {

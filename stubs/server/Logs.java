@@ -51,7 +51,6 @@ final class Logs {
         route(API, "GET", "scheduleSearch", r -> progress(r, null));
         route(API, "GET", "workReport/getWorkReportProgressDetail", Logs::reportProgress);
         route(API, "GET", "dictionarys", Logs::dictionaries);   // also Tasks's
-        route(API, "GET", "searchs", Logs::searchMembers);      // also Tasks's, Mine's
         route(FILES, "POST", "file/delete", Logs::deleteFile);
     }
 
@@ -359,25 +358,6 @@ final class Logs {
             }
         }
         return out;
-    }
-
-    private static Object searchMembers(Req r) {
-        String name = r.has("memberName") ? r.p("memberName").trim() : "";
-        JsonArray out = new JsonArray();
-        for (JsonObject m : members.values()) {
-            if (m.has("password") && m.has("departmentId") && str(m, "userTrueName").contains(name)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("memberId", m.get("memberId").getAsInt());
-                row.addProperty("userTrueName", str(m, "userTrueName"));
-                row.addProperty("job", str(m, "job"));
-                row.addProperty("companyName", OaServer.data.getAsJsonObject("company").get("companyName").getAsString());
-                row.addProperty("mobile", str(m, "mobile"));
-                out.add(row);
-            }
-        }
-        JsonObject o = ok();
-        o.add("searchInfoRespList", out);
-        return o;
     }
 
     // ---- files (port 8147)

@@ -51,7 +51,6 @@ final class Mine {
         route(API, "GET", "judgePassword", Mine::judgePassword);
         route(API, "POST", "sendGesturePassword", Mine::addGesture);
         route(API, "POST", "updateGesturePassword", Mine::updateGesture);
-        route(API, "GET", "versions", Mine::versions);
         route(API, "GET", "taskCollectionView", Mine::follows);
         route(API, "POST", "taskCollection", Mine::follow);
         route(API, "GET", "getSalaryCard", Mine::salary);
@@ -71,7 +70,6 @@ final class Mine {
         route(FINANCE, "POST", "oaFinance/assetsDetail", Mine::assetsDetail);
         route(FINANCE, "POST", "oaFinance/cashDetail", Mine::cashDetail);
         route(FINANCE, "GET", "oaXhqy/getUrl", Mine::equityUrl);
-        route(OaServer.FILES, "GET", "file/download", Mine::download);
     }
 
     // ---- contacts ----
@@ -416,19 +414,6 @@ final class Mine {
             me.addProperty("isGesturePassword", "1");
         }
         return ok();
-    }
-
-    /** The published release: the data file's version; -Doa.release=<versionNum> publishes a newer one (1.1.0). Also Home's. */
-    private static Object versions(Req r) {
-        JsonObject v = OaServer.data.has("version") ? OaServer.data.getAsJsonObject("version").deepCopy() : new JsonObject();
-        String release = System.getProperty("oa.release");
-        if (release != null && !release.isEmpty()) {
-            v.addProperty("versionNum", Integer.parseInt(release));
-            v.addProperty("version", "1.1.0");
-        }
-        JsonObject o = ok();
-        o.add("version", v);
-        return o;
     }
 
     // ---- follows (also Tasks') ----
@@ -981,19 +966,4 @@ final class Mine {
         return o;
     }
 
-    // ---- files (port 8147): the download of a stored file; upload and delete are the Files part's ----
-
-    /** A stored file by name: its record (the stand-in's file body). */
-    private static Object download(Req r) throws Fail {
-        String name = r.need("name");
-        for (JsonObject f : table("files")) {
-            if (name.equals(str(f, "fileName"))) {
-                JsonObject o = ok();
-                o.add("fileName", f.get("fileName"));
-                o.add("content", f.get("content"));
-                return o;
-            }
-        }
-        throw new Fail(1003, "文件不存在");
-    }
 }

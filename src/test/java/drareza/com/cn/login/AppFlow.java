@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +39,8 @@ public final class AppFlow {
 
     public static void signedOut() {
         // Statics outlive a test under Robolectric, which gives each test a new Application: ARouter
-        // keeps the one it was started with, and utilcode's SPUtils the preferences of it.
+        // keeps the one it was started with, utilcode's SPUtils the preferences of it, and EventBus
+        // the subscribers of earlier tests' screens.
         try {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
@@ -46,6 +48,9 @@ public final class AppFlow {
             Field preferences = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             preferences.setAccessible(true);
             ((Map<?, ?>) preferences.get(null)).clear();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

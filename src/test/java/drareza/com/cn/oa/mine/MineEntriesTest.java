@@ -20,7 +20,6 @@ import drareza.com.cn.oa.DevelopingActivity;
 import drareza.com.cn.oa.MainActivity;
 import drareza.com.cn.oa.service.DownLoadService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,8 +101,9 @@ public class MineEntriesTest {
         Screens.tap(about, "用户协议");
         started(DevelopingActivity.class);
 
-        // A newer release is published.
-        System.setProperty("oa.release", "2");
+        // 13800000006 is offered the newer release.
+        main = AppFlow.signIn("13800000006", "abc123");
+        Screens.tab(main, "我的");
         Screens.tap(main, "关于");
         AboutActivity again = started(AboutActivity.class);
         await(() -> Screens.shows(again, "发现新版本"));
@@ -116,11 +116,6 @@ public class MineEntriesTest {
         do {
             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!DownLoadService.class.getName().equals(service.getComponent().getClassName()));
-        assertEquals("http://files.example:8147/app/oa-1.1.0.apk", service.getStringExtra("versionUrl"));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("oa.release");
+        assertEquals("http://files.example:8147/apk/oa-1.1.0.apk", service.getStringExtra("versionUrl"));
     }
 }
