@@ -113,7 +113,7 @@ public class ProposalTest {
         assertEquals("春季品牌推广", p.get("proposalName").getAsString());
         assertEquals("王强", p.get("leadPerson").getAsString());
         assertEquals("刘洋,陈静,赵磊", p.get("executePerson").getAsString());
-        assertEquals("杨敏", p.get("collaborationPerson").getAsString());
+        assertEquals("杨敏,孙悦", p.get("collaborationPerson").getAsString());
         assertEquals("杭州市", p.get("area").getAsString());
         assertEquals(2, p.getAsJsonArray("flowApprovalList").size());
         MyProposalActivity again = myProposals("13800000002");
