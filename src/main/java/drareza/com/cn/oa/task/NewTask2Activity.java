@@ -603,7 +603,7 @@ public class NewTask2Activity extends BaseActivity<NewTaskPresenter> implements 
         // taskLevel is the 1-based position of the shown text in importanceOptions: 普通 gives "1",
         // 重要 "2", 非常重要 "3". Text that is not in the list gives indexOf -1, so "0" is sent.
         params.put("taskLevel", String.valueOf(importanceOptions.indexOf(tvImportance.getText().toString()) + 1));
-        params.put("provinceName", tvProvince.getText().toString());
+        params.put("provinceId", tvProvince.getText().toString());
         extras.putSerializable("TASK_PARAMS", params);
         jump(NewTask3Activity.class, extras, false);
     }

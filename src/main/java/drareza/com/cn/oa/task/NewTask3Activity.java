@@ -215,6 +215,7 @@ public class NewTask3Activity extends BaseActivity<NewTaskPresenter> implements 
                 params.put("estimateCostAmount", Tool.amountConversion(taskEstimateAmount));
                 params.put("profitPercent", taskProfitPercent);
             }
+            params.put("cashOutputFlag", outputFlag);
 
             // A new Request-Id is stored on every submit attempt, replacing any earlier one in
             // params.

@@ -1,0 +1,173 @@
+package drareza.com.cn.oa.task;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import android.support.v4.app.Fragment;
+
+import cn.com.drareza.oa.R;
+
+import drareza.com.cn.login.AppFlow;
+import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.fragment.ExecutiveFragment;
+import drareza.com.cn.oa.fragment.TaskFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps on the task screens: tabs, rows, dialogs, texts and screen results. */
+final class TaskFlow {
+    private TaskFlow() {
+    }
+
+    /** Selects a tab of the main screen by its title. */
+    static void tab(Activity main, String title) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        AppFlow.idle(0);
+    }
+
+    /** The Task tab's list (ExecutiveFragment), pulled down to refresh as a user would. */
+    static RecyclerView refreshedTaskList(MainActivity main) {
+        Fragment tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TaskFragment).findFirst().get();
+        ExecutiveFragment list = (ExecutiveFragment) tab.getChildFragmentManager().getFragments().get(0);
+        list.onRefresh();
+        AppFlow.idle(0);
+        return main.findViewById(R.id.rc_task_list);
+    }
+
+    /** The texts shown in a view and its children, in order, joined by "|". */
+    static String texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return String.join("|", out);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    static String texts(Activity screen) {
+        return texts(laidOut(screen.getWindow().getDecorView()));
+    }
+
+    /** Lays the view out on a tall screen, so that lists make their rows. */
+    static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
+    }
+
+    /** The texts of each row of a list, as shown. */
+    static List<String> rows(RecyclerView list) {
+        laidOut(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(texts(list.getChildAt(i)));
+        }
+        return out;
+    }
+
+    static List<String> rows(Activity screen, int id) {
+        return rows((RecyclerView) screen.findViewById(id));
+    }
+
+    /** Taps row n of a RecyclerView or an AdapterView. */
+    static void row(View list, int n) {
+        if (list instanceof RecyclerView) {
+            rows((RecyclerView) list);
+            ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView.performClick();
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            adapterView.performItemClick(adapterView.getChildAt(n - adapterView.getFirstVisiblePosition()), n,
+                    adapterView.getItemIdAtPosition(n));
+        }
+        AppFlow.idle(0);
+    }
+
+    /** The dialog shown last, while it shows. */
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Taps the view showing this text: in the dialog when one shows, else on the screen. */
+    static void tap(Activity screen, String text) {
+        tap(screen, text, 0);
+    }
+
+    /** Taps the n-th view (from 0) showing this text. */
+    static void tap(Activity screen, String text, int n) {
+        Dialog dialog = dialog();
+        List<View> found = new ArrayList<>();
+        if (dialog != null) {
+            withText(laidOut(dialog.getWindow().getDecorView()), text, found);
+        }
+        if (found.isEmpty()) {
+            withText(laidOut(screen.getWindow().getDecorView()), text, found);
+        }
+        View view = found.size() > n ? found.get(n) : null;
+        assertNotNull("no view shows " + text, view);
+        for (View v = view; ; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                assertTrue(v.performClick());
+                break;
+            }
+            if (v.isClickable()) {
+                assertTrue(v.performClick());
+                break;
+            }
+        }
+        AppFlow.idle(0);
+    }
+
+    private static void withText(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            withText(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    static void result(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppFlow.idle(0);
+    }
+
+    /** Waits until the view shows this text among its texts. */
+    static void awaitText(View view, String text) {
+        AppFlow.await(() -> texts(view).contains(text));
+    }
+}
