@@ -38,7 +38,7 @@ public class NewTaskTest {
     @Test
     public void aMainTaskIsCreatedInThreeStepsAndShowsInTheList() {
         MainActivity main = AppFlow.signIn("13800000001", "abc123");
-        TaskFlow.tab(main, "任务");
+        TaskFlow.taskList(main);
         click(main, R.id.iv_menu);
         TaskFlow.tap(main, "创建主任务");
         NewTaskActivity step1 = AppFlow.started(NewTaskActivity.class);

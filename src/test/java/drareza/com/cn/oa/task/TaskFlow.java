@@ -44,6 +44,13 @@ final class TaskFlow {
         AppFlow.idle(0);
     }
 
+    /** Opens the Task tab and waits for its list (the tab builds it once the user's profile is read). */
+    static RecyclerView taskList(MainActivity main) {
+        tab(main, "任务");
+        AppFlow.await(() -> main.findViewById(R.id.rc_task_list) != null);
+        return main.findViewById(R.id.rc_task_list);
+    }
+
     /** The Task tab's list (ExecutiveFragment), pulled down to refresh as a user would. */
     static RecyclerView refreshedTaskList(MainActivity main) {
         Fragment tab = main.getSupportFragmentManager().getFragments().stream()
@@ -157,6 +164,16 @@ final class TaskFlow {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             withText(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    /** Collects the views of a type under a view. */
+    static <T extends View> void views(View view, Class<T> type, List<View> out) {
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(((ViewGroup) view).getChildAt(i), type, out);
         }
     }
 

@@ -1,9 +1,9 @@
 package drareza.com.cn.oa.task;
 
+import static drareza.com.cn.login.AppFlow.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import cn.com.drareza.oa.R;
@@ -11,14 +11,12 @@ import cn.com.drareza.oa.R;
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Task tab: the paged list of main tasks, its status filter, a row opening the detail, the icons and the menu. */
+/** The Task tab: the list of main tasks, its status filter (with an empty result), a row opening the detail, the icons. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
 
@@ -28,13 +26,30 @@ public class TaskTabTest {
     }
 
     @Test
-    public void theTabListsTheMainTasksAndFiltersThemByStatus() {
+    public void theTabListsTheMainTasksFiltersThemAndOpensOne() {
         MainActivity main = AppFlow.signIn("13800000001", "abc123");
-        TaskFlow.tab(main, "任务");
-        RecyclerView list = main.findViewById(R.id.rc_task_list);
+        RecyclerView list = TaskFlow.taskList(main);
         AppFlow.await(() -> TaskFlow.rows(list).size() == 2);
-        List<String> rows = TaskFlow.rows(list);
-        System.out.println(rows);
-        System.out.println(TaskFlow.texts(main));
+        // The main task waiting for approval is not listed yet; the footer ends the one page.
+        String row = TaskFlow.rows(list).get(0);
+        assertTrue(row, row.startsWith("年度品牌推广方案|制定明年的品牌推广计划与预算|") && row.endsWith("|李娜|重要|进行中|进度: 0%"));
+        assertEquals("没有更多数据", TaskFlow.rows(list).get(1));
+
+        click(main, R.id.ll_search_options);
+        TaskFlow.tap(main, "已完成");
+        AppFlow.await(() -> TaskFlow.rows(list).size() == 1 && !TaskFlow.rows(list).get(0).contains("年度"));
+        assertEquals("已完成", AppFlow.text(main, R.id.tv_search_options));
+        click(main, R.id.ll_search_options);
+        TaskFlow.tap(main, "进行中");
+        AppFlow.await(() -> TaskFlow.rows(list).get(0).startsWith("年度品牌推广方案"));
+
+        TaskFlow.row(list, 0);
+        ETaskDetailsActivity detail = AppFlow.started(ETaskDetailsActivity.class);
+        AppFlow.await(() -> TaskFlow.texts(detail).contains("年度品牌推广方案"));
+
+        click(main, R.id.iv_new_task);
+        assertEquals(null, AppFlow.started(NewTaskActivity.class).getIntent().getStringExtra("task_grade"));
+        click(main, R.id.iv_task_search);
+        AppFlow.started(TaskSearchActivity.class);
     }
 }

@@ -1,0 +1,57 @@
+package drareza.com.cn.oa.task;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.drareza.oa.R;
+
+import drareza.com.cn.login.AppFlow;
+import drareza.com.cn.oa.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The task summary of one person, of a department, and without permission; the older collect screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskSummaryTest {
+
+    @Before
+    public void setUp() {
+        AppFlow.signedOut();
+    }
+
+    private static TaskSummaryActivity summary(MainActivity main, String type, String memberId) {
+        return AppFlow.open(TaskSummaryActivity.class, new Intent(main, TaskSummaryActivity.class)
+                .putExtra("type", type).putExtra("memberId", memberId));
+    }
+
+    @Test
+    public void aSummaryListsTheTasksOfAPersonOrADepartment() {
+        MainActivity main = AppFlow.signIn("13800000001", "abc123");
+        TaskSummaryActivity person = summary(main, "0", "2");
+        AppFlow.await(() -> TaskFlow.rows(person, R.id.rc_task_collect).size() > 0
+                && TaskFlow.rows(person, R.id.rc_task_collect).get(0).contains("年度品牌推广方案"));
+        TaskSummaryActivity department = summary(main, "1", "4");
+        AppFlow.await(() -> TaskFlow.rows(department, R.id.rc_task_collect).size() > 0
+                && TaskFlow.rows(department, R.id.rc_task_collect).get(0).contains("新版官网改版") == false
+                && TaskFlow.texts(department).contains("技术部"));
+        TaskFlow.row(person.findViewById(R.id.rc_task_collect), 0);
+        AppFlow.started(ETaskDetailsActivity.class);
+
+        TaskCollectActivity collect = AppFlow.open(TaskCollectActivity.class, new Intent(main, TaskCollectActivity.class)
+                .putExtra("type", "0").putExtra("memberId", "2"));
+        AppFlow.await(() -> TaskFlow.texts(collect).contains("年度品牌推广方案"));
+    }
+
+    @Test
+    public void withoutPermissionNoTasksShow() {
+        MainActivity main = AppFlow.signIn("13800000003", "abc123");
+        TaskSummaryActivity other = summary(main, "0", "2");
+        AppFlow.await(() -> other.findViewById(R.id.iv_permissions_info).getVisibility() == View.VISIBLE);
+        assertTrue(TaskFlow.rows(other, R.id.rc_task_collect).stream().noneMatch(r -> r.contains("年度")));
+    }
+}
