@@ -812,11 +812,11 @@ final class Tasks {
         JsonObject o = new JsonObject();
         o.addProperty("taskId", str(t, "taskId"));
         o.addProperty("taskTitle", str(t, "taskTitle"));
-        o.addProperty("taskLevel", grade(t));
+        o.addProperty("taskLevel", t.has("taskLevel") ? t.get("taskLevel").getAsInt() : 1);
         o.addProperty("taskGradeLevel", grade(t));
         o.addProperty("taskCreateMember", name(str(t, "createMemberId")));
         o.addProperty("ancestorId", root(t));
-        o.addProperty("isAnyChildTask", children(str(t, "taskId")).isEmpty() ? 2 : 1);
+        o.addProperty("isAnyChildTask", children(str(t, "taskId")).isEmpty() ? 0 : 1);
         o.addProperty("childNum", children(str(t, "taskId")).size());
         o.addProperty("checkStatus", approval(t));
         return o;

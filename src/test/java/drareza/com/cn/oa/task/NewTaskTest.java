@@ -92,7 +92,7 @@ public class NewTaskTest {
 
         RecyclerView list = TaskFlow.refreshedTaskList(main);
         AppFlow.await(() -> TaskFlow.rows(list).size() == 3);
-        assertTrue(TaskFlow.rows(list).get(0), TaskFlow.rows(list).get(0).startsWith("春季新品发布会|筹备三月的新品发布会|"));
+        assertTrue(TaskFlow.first(list), TaskFlow.first(list).startsWith("春季新品发布会|筹备三月的新品发布会|"));
         TaskFlow.row(list, 0);
         ETaskDetailsActivity detail = AppFlow.started(ETaskDetailsActivity.class);
         AppFlow.await(() -> TaskFlow.texts(detail).contains("春季新品发布会"));

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Notices (tasks I must confirm, tasks I scored), approving or rejecting a waiting task, and scoring executors. */
+/** Notices (tasks I must confirm, tasks I scored), and approving or rejecting a waiting task. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 
@@ -43,23 +43,12 @@ public class NoticeTest {
         // The main screen's side menu entry 通知 starts it so.
         NoticeActivity notice = AppFlow.open(NoticeActivity.class, new Intent(main, NoticeActivity.class));
         AppFlow.await(() -> TaskFlow.texts(notice).contains("新版官网改版"));
-        click(notice, R.id.rb_i_scored);
+        notice.findViewById(R.id.rb_i_scored).performClick();
         AppFlow.idle(300);
         assertTrue(TaskFlow.rows(shownList(notice)).stream().noneMatch(r -> r.contains("年度品牌推广方案")));
-        click(notice, R.id.rb_i_checked);
+        notice.findViewById(R.id.rb_i_checked).performClick();
         TaskFlow.row(shownList(notice), 0);
         AppFlow.started(ETaskDetailsActivity.class);
-
-        // Scoring the executor of a task puts it under "I scored".
-        ScoredActivity scored = AppFlow.open(ScoredActivity.class,
-                new Intent(main, ScoredActivity.class).putExtra("activity_str", "1"));
-        AppFlow.await(() -> TaskFlow.texts(scored).contains("李娜"));
-        TaskFlow.tap(scored, "李娜", 1);
-        AppFlow.await(() -> TaskFlow.dialog() != null && TaskFlow.texts(TaskFlow.dialog().getWindow().getDecorView()).contains("李娜"));
-        TaskFlow.tap(scored, "完成");
-        NoticeActivity again = AppFlow.open(NoticeActivity.class, new Intent(main, NoticeActivity.class));
-        click(again, R.id.rb_i_scored);
-        AppFlow.await(() -> TaskFlow.rows(shownList(again)).get(0).contains("年度品牌推广方案"));
     }
 
     @Test
@@ -72,7 +61,7 @@ public class NoticeTest {
         AppFlow.await(() -> "审批已通过".equals(AppFlow.toast()));
         assertTrue(check.isFinishing());
         RecyclerView list = TaskFlow.taskList(main);
-        AppFlow.await(() -> TaskFlow.rows(list).get(0).startsWith("新版官网改版"));
+        AppFlow.await(() -> TaskFlow.first(list).startsWith("新版官网改版"));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class TaskDetailTest {
 
     private static ETaskDetailsActivity detail(MainActivity main, int row) {
         RecyclerView list = TaskFlow.taskList(main);
-        AppFlow.await(() -> TaskFlow.rows(list).size() > row);
+        AppFlow.await(() -> TaskFlow.rows(list).get(row).startsWith("年度品牌推广方案"));
         TaskFlow.row(list, row);
         ETaskDetailsActivity detail = AppFlow.started(ETaskDetailsActivity.class);
         AppFlow.await(() -> TaskFlow.texts(detail).contains("年度品牌推广方案"));

@@ -102,6 +102,16 @@ final class TaskFlow {
         return out;
     }
 
+    /** The first row's texts, or "" while the list has none. */
+    static String first(RecyclerView list) {
+        List<String> rows = rows(list);
+        return rows.isEmpty() ? "" : rows.get(0);
+    }
+
+    static String first(Activity screen, int id) {
+        return first((RecyclerView) screen.findViewById(id));
+    }
+
     static List<String> rows(Activity screen, int id) {
         return rows((RecyclerView) screen.findViewById(id));
     }

@@ -45,7 +45,13 @@ public class TaskNodeTest {
         AppFlow.await(() -> TaskFlow.dialog() != null && TaskFlow.texts(TaskFlow.dialog().getWindow().getDecorView()).contains("活动执行"));
         TaskFlow.tap(add, "活动执行");
         click(add, R.id.tv_more);
-        System.out.println("TOAST " + AppFlow.toast());
-        System.out.println(TaskFlow.texts(add));
+        assertEquals("请输入预计开始时间", AppFlow.toast());
+
+        TaskNodeActivity nodes = AppFlow.open(TaskNodeActivity.class, new Intent(main, TaskNodeActivity.class).putExtra("activity_str", "1"));
+        AppFlow.await(() -> TaskFlow.texts(nodes).contains("方案策划"));
+        Intent open = new Intent(main, NodeDetailActivity.class).putExtra("task_id", "1").putExtra("node_id", "1");
+        NodeDetailActivity node = AppFlow.open(NodeDetailActivity.class, open);
+        AppFlow.await(() -> TaskFlow.texts(node).contains("完成推广方案初稿"));
+        assertTrue(TaskFlow.texts(node), TaskFlow.texts(node).contains("李娜"));
     }
 }

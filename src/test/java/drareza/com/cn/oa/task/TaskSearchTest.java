@@ -40,9 +40,11 @@ public class TaskSearchTest {
         TaskFlow.taskList(main);
         click(main, R.id.iv_task_search);
         TaskSearchActivity screen = AppFlow.started(TaskSearchActivity.class);
+        // Before any keyword the list holds every task; the keyword narrows it to one.
+        AppFlow.await(() -> TaskFlow.rows(screen, R.id.rc_task_search).stream().filter(r -> r.contains("|")).count() == 2);
         search(screen, "渠道");
-        AppFlow.await(() -> TaskFlow.rows(screen, R.id.rc_task_search).get(0).contains("线上渠道投放"));
-        assertTrue(TaskFlow.rows(screen, R.id.rc_task_search).stream().noneMatch(r -> r.contains("年度品牌推广方案")));
+        AppFlow.await(() -> TaskFlow.rows(screen, R.id.rc_task_search).stream().filter(r -> r.contains("|")).count() == 1);
+        assertTrue(TaskFlow.first(screen, R.id.rc_task_search).startsWith("线上渠道投放"));
 
         // The level picker: 重要 finds nothing under this keyword.
         click(screen, R.id.rl_left_tab);
@@ -51,14 +53,14 @@ public class TaskSearchTest {
         assertEquals("任务(重要)", AppFlow.text(screen, R.id.tv_left_txt));
         click(screen, R.id.rl_left_tab);
         TaskFlow.tap(screen, "普通");
-        AppFlow.await(() -> TaskFlow.rows(screen, R.id.rc_task_search).get(0).contains("线上渠道投放"));
+        AppFlow.await(() -> TaskFlow.rows(screen, R.id.rc_task_search).stream().anyMatch(r -> r.startsWith("线上渠道投放")));
         TaskFlow.row(screen.findViewById(R.id.rc_task_search), 0);
         assertEquals("2", AppFlow.started(ETaskDetailsActivity.class).getIntent().getStringExtra("activity_str"));
 
         click(screen, R.id.rl_right_tab);
         search(screen, "李");
-        AppFlow.await(() -> TaskFlow.rows(screen, R.id.rc_person_search).size() == 1);
-        assertTrue(TaskFlow.rows(screen, R.id.rc_person_search).get(0).contains("李娜"));
+        AppFlow.await(() -> TaskFlow.rows(screen, R.id.rc_person_search).size() == 1
+                && TaskFlow.first(screen, R.id.rc_person_search).contains("李娜"));
         TaskFlow.row(screen.findViewById(R.id.rc_person_search), 0);
         TaskSummaryActivity summary = AppFlow.started(TaskSummaryActivity.class);
         assertEquals("2", summary.getIntent().getStringExtra("memberId"));

@@ -34,11 +34,10 @@ public class TaskSummaryTest {
         MainActivity main = AppFlow.signIn("13800000001", "abc123");
         TaskSummaryActivity person = summary(main, "0", "2");
         AppFlow.await(() -> TaskFlow.rows(person, R.id.rc_task_collect).size() > 0
-                && TaskFlow.rows(person, R.id.rc_task_collect).get(0).contains("年度品牌推广方案"));
-        TaskSummaryActivity department = summary(main, "1", "4");
-        AppFlow.await(() -> TaskFlow.rows(department, R.id.rc_task_collect).size() > 0
-                && TaskFlow.rows(department, R.id.rc_task_collect).get(0).contains("新版官网改版") == false
-                && TaskFlow.texts(department).contains("技术部"));
+                && TaskFlow.first(person, R.id.rc_task_collect).contains("年度品牌推广方案"));
+        // 市场部 (李娜, 王强) executes the main task and its child task.
+        TaskSummaryActivity department = summary(main, "1", "3");
+        AppFlow.await(() -> TaskFlow.texts(department).contains("线上渠道投放") && TaskFlow.texts(department).contains("年度品牌推广方案"));
         TaskFlow.row(person.findViewById(R.id.rc_task_collect), 0);
         AppFlow.started(ETaskDetailsActivity.class);
 

@@ -31,17 +31,17 @@ public class TaskTabTest {
         RecyclerView list = TaskFlow.taskList(main);
         AppFlow.await(() -> TaskFlow.rows(list).size() == 2);
         // The main task waiting for approval is not listed yet; the footer ends the one page.
-        String row = TaskFlow.rows(list).get(0);
+        String row = TaskFlow.first(list);
         assertTrue(row, row.startsWith("年度品牌推广方案|制定明年的品牌推广计划与预算|") && row.endsWith("|李娜|重要|进行中|进度: 0%"));
         assertEquals("没有更多数据", TaskFlow.rows(list).get(1));
 
         click(main, R.id.ll_search_options);
         TaskFlow.tap(main, "已完成");
-        AppFlow.await(() -> TaskFlow.rows(list).size() == 1 && !TaskFlow.rows(list).get(0).contains("年度"));
+        AppFlow.await(() -> TaskFlow.rows(list).size() == 1 && !TaskFlow.first(list).contains("年度"));
         assertEquals("已完成", AppFlow.text(main, R.id.tv_search_options));
         click(main, R.id.ll_search_options);
         TaskFlow.tap(main, "进行中");
-        AppFlow.await(() -> TaskFlow.rows(list).get(0).startsWith("年度品牌推广方案"));
+        AppFlow.await(() -> TaskFlow.first(list).startsWith("年度品牌推广方案"));
 
         TaskFlow.row(list, 0);
         ETaskDetailsActivity detail = AppFlow.started(ETaskDetailsActivity.class);

@@ -37,12 +37,13 @@ public class TaskTreeTest {
         TaskCatalogActivity catalog = AppFlow.open(TaskCatalogActivity.class, new Intent(main, TaskCatalogActivity.class)
                 .putExtra("taskId", "1").putExtra("taskName", "年度品牌推广方案"));
         AppFlow.await(() -> TaskFlow.rows(catalog, R.id.rc_task_list).size() == 1);
-        assertTrue(TaskFlow.rows(catalog, R.id.rc_task_list).get(0).contains("线上渠道投放"));
-        TaskFlow.row(catalog.findViewById(R.id.rc_task_list), 0);
-        AppFlow.started(ETaskDetailsActivity.class);
+        assertTrue(TaskFlow.first(catalog, R.id.rc_task_list).startsWith("线上渠道投放|发起人：李娜"));
+        TaskFlow.tap(catalog, "线上渠道投放");
+        assertEquals("2", AppFlow.started(ETaskDetailsActivity.class).getIntent().getStringExtra("activity_str"));
+        // A task with tasks below it drills down; the breadcrumb shows the path from the main task.
         SubTaskCatalogActivity sub = AppFlow.open(SubTaskCatalogActivity.class, new Intent(main, SubTaskCatalogActivity.class)
                 .putExtra("ancestorId", "1").putExtra("taskId", "2").putExtra("level", "2"));
         AppFlow.await(() -> TaskFlow.texts(sub).contains("线上渠道投放"));
-        assertTrue(TaskFlow.texts(sub).contains("年度品牌推广方案"));
+        assertTrue(TaskFlow.texts(sub).startsWith("年度品牌推广方案|线上渠道投放|2级|0条"));
     }
 }
