@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A task's nodes: the list, a node's detail, adding one (its required fields first). */
+/** A task's nodes: adding one (its required fields first), the list, a node's detail, editing, copying by node id. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskNodeTest {
 
@@ -46,12 +46,56 @@ public class TaskNodeTest {
         TaskFlow.tap(add, "活动执行");
         click(add, R.id.tv_more);
         assertEquals("请输入预计开始时间", AppFlow.toast());
+        click(add, R.id.ll_pre_start);
+        TaskFlow.tap(add, "确定");
+        click(add, R.id.ll_pre_end);
+        TaskFlow.tap(add, "确定");
+        click(add, R.id.tv_more);
+        assertEquals("请选择负责人", AppFlow.toast());
+        click(add, R.id.rl_status);
+        NodeStatusActivity status = AppFlow.started(NodeStatusActivity.class);
+        TaskFlow.tap(status, "进行中");
+        TaskFlow.result(add, status);
+        click(add, R.id.rl_related_task);
+        ChoiceExecutorsActivity departments = AppFlow.started(ChoiceExecutorsActivity.class);
+        AppFlow.await(() -> TaskFlow.texts(departments).contains("市场部"));
+        TaskFlow.tap(departments, "下级", 1);
+        DepartmentPersonActivity people = AppFlow.started(DepartmentPersonActivity.class);
+        AppFlow.await(() -> TaskFlow.texts(people).contains("王强"));
+        TaskFlow.tap(people, "王强");
+        assertEquals("王强", AppFlow.text(add, R.id.tv_assist));
+        click(add, R.id.tv_more);
+        AppFlow.await(add::isFinishing);
 
+        // The task's node list shows the new node; it opens read-only, and its edit button opens the form.
         TaskNodeActivity nodes = AppFlow.open(TaskNodeActivity.class, new Intent(main, TaskNodeActivity.class).putExtra("activity_str", "1"));
-        AppFlow.await(() -> TaskFlow.texts(nodes).contains("方案策划"));
-        Intent open = new Intent(main, NodeDetailActivity.class).putExtra("task_id", "1").putExtra("node_id", "1");
-        NodeDetailActivity node = AppFlow.open(NodeDetailActivity.class, open);
-        AppFlow.await(() -> TaskFlow.texts(node).contains("完成推广方案初稿"));
-        assertTrue(TaskFlow.texts(node), TaskFlow.texts(node).contains("李娜"));
+        AppFlow.await(() -> TaskFlow.texts(nodes).contains("活动执行"));
+        assertTrue(TaskFlow.texts(nodes).contains("方案策划"));
+        TaskFlow.tap(nodes, "活动执行");
+        NodeDetailActivity node = AppFlow.started(NodeDetailActivity.class);
+        AppFlow.await(() -> TaskFlow.texts(node).contains("联系三家媒体"));
+        String shown = TaskFlow.texts(node);
+        assertTrue(shown, shown.contains("王强") && shown.contains("进行中") && shown.contains("执行"));
+        click(node, R.id.tv_more);
+        AddTaskNodeActivity edit = AppFlow.started(AddTaskNodeActivity.class);
+        AppFlow.await(() -> AppFlow.text(edit, R.id.et_content).equals("联系三家媒体"));
+        type(edit, R.id.et_content, "联系五家媒体");
+        click(edit, R.id.tv_more);
+        AppFlow.await(edit::isFinishing);
+        NodeDetailActivity again = AppFlow.open(NodeDetailActivity.class, node.getIntent());
+        AppFlow.await(() -> TaskFlow.texts(again).contains("联系五家媒体"));
+    }
+
+    @Test
+    public void aNewNodeCopiesAnotherNodeByItsId() {
+        MainActivity main = AppFlow.signIn("13800000002", "abc123");
+        AddTaskNodeActivity add = AppFlow.open(AddTaskNodeActivity.class, new Intent(main, AddTaskNodeActivity.class).putExtra("task_id", "2"));
+        click(add, R.id.tv_relation);
+        assertEquals("输入需要关联的节点ID~", AppFlow.toast());
+        type(add, R.id.et_node_id, "1");
+        click(add, R.id.tv_relation);
+        TaskFlow.tap(add, "确定");
+        AppFlow.await(() -> AppFlow.text(add, R.id.et_content).equals("完成推广方案初稿"));
+        assertEquals("李娜", AppFlow.text(add, R.id.tv_assist));
     }
 }
