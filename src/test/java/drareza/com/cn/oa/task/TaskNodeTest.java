@@ -5,9 +5,13 @@ import static drareza.com.cn.login.AppFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.com.drareza.oa.R;
+import cn.com.pl.bean.Task;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
@@ -97,5 +101,16 @@ public class TaskNodeTest {
         TaskFlow.tap(add, "确定");
         AppFlow.await(() -> AppFlow.text(add, R.id.et_content).equals("完成推广方案初稿"));
         assertEquals("李娜", AppFlow.text(add, R.id.tv_assist));
+    }
+
+    @Test
+    public void aRelatedTaskIsPickedFromTheTaskList() {
+        MainActivity main = AppFlow.signIn("13800000001", "abc123");
+        RelatedTaskActivity pick = AppFlow.open(RelatedTaskActivity.class, new Intent(main, RelatedTaskActivity.class).putExtra("task_id", "1"));
+        AppFlow.await(() -> TaskFlow.rows(pick, R.id.rc_task_search).stream().anyMatch(r -> r.contains("线上渠道投放")));
+        TaskFlow.tap(pick, "线上渠道投放");
+        click(pick, R.id.ll_back);
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals("2", ((Task) shadowOf(pick).getResultIntent().getSerializableExtra("task_node_related_task")).taskId);
     }
 }
