@@ -96,4 +96,21 @@ public class TaskDetailTest {
         TaskFlow.tap(detail, entry);
         return AppFlow.nextStarted();
     }
+
+    @Test
+    public void theTabsShowTheTreeAndTheNodesAndOpenWhatIsBelow() {
+        MainActivity main = AppFlow.signIn("13800000001", "abc123");
+        ETaskDetailsActivity detail = detail(main, 0);
+        TaskFlow.tap(detail, "任务树");
+        AppFlow.await(() -> TaskFlow.texts(detail).contains("线上渠道投放"));
+        TaskFlow.tap(detail, "属于我的任务");
+        assertEquals("1", AppFlow.started(MyTaskActivity.class).getIntent().getStringExtra("activity_str"));
+        TaskFlow.tap(detail, "节点");
+        AppFlow.await(() -> TaskFlow.texts(detail).contains("方案策划"));
+        TaskFlow.tap(detail, "方案策划");
+        NodeDetailActivity node = AppFlow.started(NodeDetailActivity.class);
+        AppFlow.await(() -> TaskFlow.texts(node).contains("完成推广方案初稿"));
+        TaskFlow.tap(detail, "审批");
+        assertTrue(TaskFlow.texts(detail).contains("|出差|外勤|请假|"));
+    }
 }
