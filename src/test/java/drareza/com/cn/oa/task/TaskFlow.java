@@ -23,6 +23,14 @@ import drareza.com.cn.oa.MainActivity;
 import drareza.com.cn.oa.fragment.ExecutiveFragment;
 import drareza.com.cn.oa.fragment.TaskFragment;
 
+import cn.com.pl.util.OaHelper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,6 +192,31 @@ final class TaskFlow {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             views(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    /** Creates a main task as the signed-in user would, through the same request the creation screens send. */
+    static void createTask(String title) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://oa.example:9003/V2/createTask").openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.setRequestProperty("Authorization-token", OaHelper.getToken());
+            String body = "{\"taskType\":\"1\",\"taskFuckType\":\"3\",\"taskTitle\":\"" + title
+                    + "\",\"taskContent\":\"" + title + "\",\"executeMemberIds\":[\"2\"],\"taskLevel\":\"1\"}";
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            assertTrue(new String(readAll(http.getInputStream()), StandardCharsets.UTF_8).contains("\"code\":1000"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            return stream.readAllBytes();
         }
     }
 

@@ -52,4 +52,18 @@ public class TaskTabTest {
         click(main, R.id.iv_task_search);
         AppFlow.started(TaskSearchActivity.class);
     }
+
+    @Test
+    public void theListLoadsTenAtATime() {
+        MainActivity main = AppFlow.signIn("13800000001", "abc123");
+        for (int i = 1; i <= 10; i++) {
+            TaskFlow.createTask("季度活动" + i);
+        }
+        RecyclerView list = TaskFlow.taskList(main);
+        // Ten rows and the footer; binding the footer asks for page 2, which holds the eleventh.
+        AppFlow.await(() -> TaskFlow.rows(list).size() == 12);
+        assertTrue(TaskFlow.first(list).startsWith("季度活动10|"));
+        assertTrue(TaskFlow.rows(list).get(10).startsWith("年度品牌推广方案|"));
+        assertEquals("没有更多数据", TaskFlow.rows(list).get(11));
+    }
 }
