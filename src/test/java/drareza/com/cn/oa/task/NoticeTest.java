@@ -40,7 +40,7 @@ public class NoticeTest {
     @Test
     public void theNoticesListTasksToConfirmAndScoredOnesAndOpenThem() {
         MainActivity main = AppFlow.signIn("13800000001", "abc123");
-        // The main screen's side menu entry 通知 starts it so.
+        // Started as the main screen's side menu entry 通知 starts it.
         NoticeActivity notice = AppFlow.open(NoticeActivity.class, new Intent(main, NoticeActivity.class));
         AppFlow.await(() -> TaskFlow.texts(notice).contains("新版官网改版"));
         notice.findViewById(R.id.rb_i_scored).performClick();
