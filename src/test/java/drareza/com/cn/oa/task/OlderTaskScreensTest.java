@@ -47,6 +47,13 @@ public class OlderTaskScreensTest {
         assertTrue(TaskFlow.texts(main1).contains("|线上渠道投放|王强|"));
         SubTaskDetailsActivity child = open(main, SubTaskDetailsActivity.class, "actType", "2", "taskID", "2");
         AppFlow.await(() -> TaskFlow.texts(child).contains("完成各线上渠道的广告投放"));
+        // Its "more" menu opens the task's node list and the comment screen.
+        click(child, R.id.ll_more);
+        TaskFlow.tap(child, "节点");
+        assertEquals("2", AppFlow.started(TaskNodeActivity.class).getIntent().getStringExtra("activity_str"));
+        click(child, R.id.ll_more);
+        TaskFlow.tap(child, "评论");
+        assertEquals("2", AppFlow.started(TaskCommentActivity.class).getIntent().getStringExtra("activity_str"));
         IScoredTaskDetailsActivity scored = open(main, IScoredTaskDetailsActivity.class, "activity_str", "1");
         AppFlow.await(() -> TaskFlow.texts(scored).contains("制定明年的品牌推广计划与预算"));
         IScoredSubTaskDetailsActivity scoredChild = open(main, IScoredSubTaskDetailsActivity.class, "activity_str", "2");
