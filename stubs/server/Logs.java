@@ -50,7 +50,6 @@ final class Logs {
         route(API, "GET", "logsInfoSearch", Logs::summary);
         route(API, "GET", "scheduleSearch", r -> progress(r, null));
         route(API, "GET", "workReport/getWorkReportProgressDetail", Logs::reportProgress);
-        route(API, "GET", "dictionarys", Logs::dictionaries);   // also Tasks's
         route(FILES, "POST", "file/delete", Logs::deleteFile);
     }
 
@@ -340,12 +339,6 @@ final class Logs {
     }
 
     // ---- reference: dictionary entries and member search
-
-    private static Object dictionaries(Req r) {
-        JsonObject o = ok();
-        o.add("dictionaryList", dictionary(r.p("dictType"), r.p("dictCode")));
-        return o;
-    }
 
     /** Entries of a type; a code keeps those made for it (parentCode) and those for every code. */
     private static JsonArray dictionary(String type, String code) {

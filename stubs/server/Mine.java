@@ -51,8 +51,6 @@ final class Mine {
         route(API, "GET", "judgePassword", Mine::judgePassword);
         route(API, "POST", "sendGesturePassword", Mine::addGesture);
         route(API, "POST", "updateGesturePassword", Mine::updateGesture);
-        route(API, "GET", "taskCollectionView", Mine::follows);
-        route(API, "POST", "taskCollection", Mine::follow);
         route(API, "GET", "getSalaryCard", Mine::salary);
         route(API, "GET", "merits", Mine::merits);
         route(API, "GET", "meritsList", Mine::meritsList);
@@ -416,30 +414,7 @@ final class Mine {
         return ok();
     }
 
-    // ---- follows (also Tasks') ----
-
-    private static Object follows(Req r) throws Exception {
-        JsonObject me = r.me();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject f : table("follows")) {
-            JsonObject task = task(f.get("taskId").getAsString());
-            if (f.get("memberId").equals(me.get("memberId")) && task != null) {
-                JsonObject e = new JsonObject();
-                e.addProperty("taskId", task.get("taskId").getAsString());
-                e.addProperty("taskTitle", str(task, "taskTitle"));
-                e.addProperty("taskLevel", task.has("taskLevel") ? str(task, "taskLevel") : "1");
-                JsonObject ancestor = task.has("ancestorId") ? task(str(task, "ancestorId")) : null;
-                e.addProperty("ancestorTitle", ancestor == null ? str(task, "taskTitle") : str(ancestor, "taskTitle"));
-                JsonObject creator = task.has("createMemberId") ? members.get(task.get("createMemberId").getAsInt()) : null;
-                e.addProperty("createName", creator == null ? "" : str(creator, "userTrueName"));
-                e.addProperty("createTime", task.has("createTime") ? task.get("createTime").getAsString() : "");
-                rows.add(e);
-            }
-        }
-        JsonObject o = ok();
-        o.add("resqList", page(rows, r));
-        return o;
-    }
+    // ---- helpers of the lists ----
 
     private static JsonObject task(String taskId) {
         for (JsonObject t : table("tasks")) {
@@ -448,22 +423,6 @@ final class Mine {
             }
         }
         return null;
-    }
-
-    private static Object follow(Req r) throws Exception {
-        JsonObject me = r.me();
-        String taskId = r.need("taskId");
-        if (task(taskId) == null) {
-            throw new Fail(1003, "任务不存在");
-        }
-        table("follows").removeIf(f -> f.get("memberId").equals(me.get("memberId")) && f.get("taskId").getAsString().equals(taskId));
-        if ("1".equals(r.need("type"))) {
-            JsonObject f = new JsonObject();
-            f.add("memberId", me.get("memberId"));
-            f.addProperty("taskId", Integer.parseInt(taskId));
-            table("follows").add(f);
-        }
-        return ok();
     }
 
     private static JsonArray page(List<JsonObject> rows, Req r) {

@@ -42,9 +42,6 @@ final class Tasks {
             return o;
         });
         route(API, "GET", "specialMembers", Tasks::specialMembers);
-        route(API, "GET", "departments", Tasks::departments);               // also Mine's
-        route(API, "GET", "departmentPeople", Tasks::departmentPeople);     // also Mine's
-        route(API, "GET", "searchs", Tasks::searchMembers);                 // also Mine's
         route(API, "GET", "V2/getTaskBasicInfo", Tasks::basicInfo);
         route(API, "POST", "V2/createTask", Tasks::create);
         route(API, "GET", "V2/getTaskListInfo", Tasks::list);
@@ -119,52 +116,6 @@ final class Tasks {
             }
         }
         return out;
-    }
-
-    private static Object departments(Req r) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : OaServer.list("departments")) {
-            JsonObject d = e.getAsJsonObject();
-            String id = str(d, "departmentId");
-            JsonArray people = memberRows(m -> id.equals(str(m, "departmentId")));
-            JsonObject row = new JsonObject();
-            row.addProperty("departmentId", id);
-            row.addProperty("departmentName", str(d, "departmentName"));
-            row.addProperty("departmentPeopleNum", people.size());
-            row.addProperty("departmentMessage", d.has("departmentMessage") ? str(d, "departmentMessage") : "");
-            row.addProperty("departmentSelectedNum", "0");
-            row.add("memberList", people);
-            out.add(row);
-        }
-        JsonObject o = ok();
-        o.add("departmentList", out);
-        o.add("peopleList", new JsonArray());
-        return o;
-    }
-
-    private static Object departmentPeople(Req r) {
-        JsonObject o = ok();
-        o.add("memberList", memberRows(m -> str(m, "departmentId").equals(r.p("departmentId"))));
-        return o;
-    }
-
-    private static Object searchMembers(Req r) {
-        String name = r.has("memberName") ? r.p("memberName").trim() : "";
-        JsonArray out = new JsonArray();
-        for (JsonObject m : members.values()) {
-            if (m.has("password") && m.has("departmentId") && str(m, "userTrueName").contains(name)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("memberId", m.get("memberId").getAsInt());
-                row.addProperty("userTrueName", str(m, "userTrueName"));
-                row.addProperty("job", str(m, "job"));
-                row.addProperty("companyName", OaServer.data.getAsJsonObject("company").get("companyName").getAsString());
-                row.addProperty("mobile", str(m, "mobile"));
-                out.add(row);
-            }
-        }
-        JsonObject o = ok();
-        o.add("searchInfoRespList", out);
-        return o;
     }
 
     // ---- tasks
