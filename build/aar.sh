@@ -13,7 +13,7 @@ for a in $t/aars/*.aar; do
     res+=(-S "$d/res"); pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $rdir -F $t/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 for p in cn/com/pl com/drareza/module_im_chat com/example/module_work_report; do

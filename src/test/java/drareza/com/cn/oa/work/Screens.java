@@ -1,0 +1,156 @@
+package drareza.com.cn.oa.work;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import drareza.com.cn.login.AppFlow;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Finding and tapping what the work screens show: rows of lists, views by their text, dialogs. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** The shown view with this text in the view tree, or null. */
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts of the screen, one a line (for messages). */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    static boolean shows(Activity screen, String text) {
+        return withText(laidOut(screen), text) != null;
+    }
+
+    /** The screen laid out tall enough for every row of its lists. */
+    static View laidOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        return root;
+    }
+
+    /** Taps the shown text on the screen (or in the dialog over it) as a finger would. */
+    static void tap(Activity screen, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) {
+            view = withText(laidOut(screen), text);
+        }
+        assertNotNull("no " + text, view);
+        tap(view);
+    }
+
+    static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                AppFlow.idle(0);
+                return;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                AppFlow.idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("nothing takes a tap on " + view);
+    }
+
+    /** Row n of a list, laid out. */
+    static View row(Activity screen, int listId, int n) {
+        View list = screen.findViewById(listId);
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(n);
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
+            assertNotNull("no row " + n, holder);
+            return holder.itemView;
+        }
+        AdapterView<?> adapterView = (AdapterView<?>) list;
+        return adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
+    }
+
+    static void tapRow(Activity screen, int listId, int n) {
+        View list = screen.findViewById(listId);
+        View row = row(screen, listId, n);
+        if (list instanceof AdapterView) {
+            ((AdapterView<?>) list).performItemClick(row, n, ((AdapterView<?>) list).getItemIdAtPosition(n));
+        } else {
+            assertTrue(row.performClick());
+        }
+        AppFlow.idle(0);
+    }
+
+    /** Taps row n of a list inside a row (a choice list in a form row). */
+    static void tapInner(View row, int listId, int n) {
+        RecyclerView inner = row.findViewById(listId);
+        inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        inner.layout(0, 0, 1080, inner.getMeasuredHeight());
+        assertTrue(inner.findViewHolderForAdapterPosition(n).itemView.performClick());
+        AppFlow.idle(0);
+    }
+
+    static int rows(Activity screen, int listId) {
+        View list = screen.findViewById(listId);
+        if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() instanceof BaseQuickAdapter) {
+            return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().size();
+        }
+        return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
+                : ((AdapterView<?>) list).getCount();
+    }
+
+    /** Types into the edit box of a row (focused first, as a finger would). */
+    static void typeIn(View row, int editId, String text) {
+        EditText edit = row.findViewById(editId);
+        if (!edit.requestFocus() && edit.getOnFocusChangeListener() != null) {
+            edit.getOnFocusChangeListener().onFocusChange(edit, true);
+        }
+        edit.setText(text);
+        AppFlow.idle(0);
+    }
+}
