@@ -318,15 +318,8 @@ final class Work {
         if (t != null && check == 3) {
             t.addProperty("taskStatus", 1);
         }
-        int left = 0;
-        for (JsonObject a : rows("approvals", "task")) {
-            if (a.get("approverId").getAsInt() == memberId(me) && a.get("checkStatus").getAsInt() == 1) {
-                left++;
-            }
-        }
-        JsonObject o = ok();
-        o.addProperty("total", left);
-        return o;
+        // total: the work approvals still waiting for me, which the reject screen then asks for (type 01, one)
+        return workCount(r);
     }
 
     // ---- work approvals ----
@@ -616,7 +609,7 @@ final class Work {
             }
         }
         JsonObject o = ok();
-        o.addProperty("total", String.valueOf(n));
+        o.addProperty("total", n);
         return o;
     }
 

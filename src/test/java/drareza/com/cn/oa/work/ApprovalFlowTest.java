@@ -78,6 +78,6 @@ public class ApprovalFlowTest {
         Screens.tapRow(mine, R.id.rc_copy_for_me_list, 0);
         ApprovalDetailsActivity seen = AppFlow.started(ApprovalDetailsActivity.class);
         AppFlow.await(() -> Screens.shows(seen, "审批通过"));
-        assertTrue(Screens.shows(seen, "同意，注意安全"));
+        assertTrue(Screens.texts(Screens.laidOut(seen)), Screens.shows(seen, "\"同意，注意安全\""));
     }
 }

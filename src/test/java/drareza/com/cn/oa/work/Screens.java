@@ -107,7 +107,8 @@ final class Screens {
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
             recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
             RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
-            assertNotNull("no row " + n, holder);
+            assertNotNull("no row " + n + " of " + recycler.getAdapter().getItemCount() + " children " + recycler.getChildCount()
+                    + " h " + recycler.getMeasuredHeight() + " att " + recycler.isAttachedToWindow(), holder);
             return holder.itemView;
         }
         AdapterView<?> adapterView = (AdapterView<?>) list;
