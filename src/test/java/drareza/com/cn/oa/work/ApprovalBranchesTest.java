@@ -34,7 +34,7 @@ public class ApprovalBranchesTest {
                 new Intent(RuntimeEnvironment.getApplication(), MoreApprovalActivity.class));
         Screens.tapRow(more, R.id.gv_first, 2);
         ApprovalTemplateActivity form = AppFlow.started(ApprovalTemplateActivity.class);
-        AppFlow.await(() -> form.findViewById(R.id.bt_next_step).getVisibility() == View.VISIBLE);
+        AppFlow.await(() -> Screens.rows(form, R.id.rc_attr_list) > 0);
         assertEquals("请假", AppFlow.text(form, R.id.tv_toolbar_title));
         assertTrue(Screens.shows(form, "李娜"));
         AppFlow.click(form, R.id.bt_next_step);

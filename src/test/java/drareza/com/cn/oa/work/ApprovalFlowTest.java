@@ -34,7 +34,7 @@ public class ApprovalFlowTest {
         MoreApprovalActivity more = AppFlow.open(MoreApprovalActivity.class, intent);
         Screens.tapRow(more, R.id.gv_first, 1);
         ApprovalTemplateActivity form = AppFlow.started(ApprovalTemplateActivity.class);
-        AppFlow.await(() -> form.findViewById(R.id.bt_next_step).getVisibility() == View.VISIBLE);
+        AppFlow.await(() -> Screens.rows(form, R.id.rc_attr_list) > 0);
         assertEquals("外勤", AppFlow.text(form, R.id.tv_toolbar_title));
         Screens.typeIn(Screens.row(form, R.id.rc_attr_list, 2), R.id.et_value, place);
         Screens.tapInner(Screens.row(form, R.id.rc_attr_list, 3), R.id.rc_single_list, 0);
