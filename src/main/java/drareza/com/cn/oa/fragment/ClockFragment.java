@@ -209,10 +209,12 @@ public class ClockFragment extends BaseFragment<ClockPresenter> implements ICloc
     }
 
     private void setLocationCallBack(){
-        new LocationUtil().setLocationCallBack((address, latLng, location)->{
+        LocationUtil locationUtil = new LocationUtil();
+        locationUtil.setLocationCallBack((address, latLng, location)->{
             mLatitude = location.getLatitude();
             mLongitude = location.getLongitude();
         });
+        locationUtil.createLocate(mContext, true);
     }
 
 

@@ -68,6 +68,17 @@ final class Screens {
         return root;
     }
 
+    static boolean shownInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    static void typeInDialog(int editId, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(editId)).setText(text);
+        AppFlow.idle(0);
+    }
+
     /** Taps the shown text on the screen (or in the dialog over it) as a finger would. */
     static void tap(Activity screen, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
