@@ -1072,13 +1072,13 @@ final class Work {
         throw new Fail(1002, "汇报不存在");
     }
 
-    /** dateType 1 weeks, 2 months, 3 quarters: the last four periods, newest first. */
+    /** dateType 1 weeks, 2 months, 3 quarters: the last four periods, the current one last. */
     private static Object reportDates(Req r) throws Exception {
         r.me();
         int type = num(r.need("dateType"), 1), depart = num(r.need("departId"), 0);
         LocalDate today = day(null);
         JsonArray list = new JsonArray();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 3; i >= 0; i--) {
             LocalDate start, end;
             if (type == 1) {
                 start = today.minusDays(today.getDayOfWeek().getValue() - 1).minusWeeks(i);
@@ -1132,7 +1132,7 @@ final class Work {
         r.me();
         JsonObject rep = reportById(r.need("reportId"));
         List<Integer> staff = staff(rep);
-        int people = 0, late = 0, leave = 0, logs = 0;
+        int people, late = 0, logs = 0;
         List<Integer> punched = new ArrayList<>();
         for (JsonObject p : table("attendance")) {
             int who = p.get("memberId").getAsInt();
@@ -1142,12 +1142,25 @@ final class Work {
                 }
                 if ("1".equals(str(p, "punchType")) && "2".equals(str(p, "attendanceType"))) {
                     late++;
-                } else if ("2".equals(str(p, "punchType")) && "3".equals(str(p, "attendanceType"))) {
-                    leave++;
                 }
             }
         }
         people = punched.size();
+        double leaveHours = 0;
+        for (JsonObject a : rows("approvals", "work")) {
+            if ("01".equals(str(a, "state")) && a.get("templateNo").getAsInt() == 26
+                    && staff.contains(a.get("applicantId").getAsInt()) && within(rep, a.get("createTime").getAsLong())) {
+                for (JsonElement e : a.getAsJsonArray("attrList")) {
+                    if ("请假天数".equals(str(e.getAsJsonObject(), "attributeName"))) {
+                        try {
+                            leaveHours += Double.parseDouble(str(e.getAsJsonObject(), "value")) * 8;
+                        } catch (NumberFormatException ignored) {
+                            // no number of days given
+                        }
+                    }
+                }
+            }
+        }
         for (JsonObject l : table("logs")) {
             if (l.has("memberId") && staff.contains(l.get("memberId").getAsInt()) && l.has("createTime")
                     && within(rep, l.get("createTime").getAsLong() / (l.get("createTime").getAsLong() > 9999999999L ? 1000 : 1))) {
@@ -1166,8 +1179,9 @@ final class Work {
         info.addProperty("startTime", rep.get("startTime").getAsLong());
         info.addProperty("endTime", rep.get("endTime").getAsLong());
         info.addProperty("punchPeople", people);
-        info.addProperty("punchLate", String.valueOf(late));
-        info.addProperty("punchLeave", String.valueOf(leave));
+        info.addProperty("punchLate", late + "人次");
+        info.addProperty("punchLeave", leaveHours == Math.rint(leaveHours) ? String.valueOf((long) leaveHours)
+                : String.valueOf(leaveHours));
         info.addProperty("punchAbsence", Math.max(0, staff.size() - people));
         info.addProperty("punchTaskLog", logs);
         info.addProperty("travelNum", 0);

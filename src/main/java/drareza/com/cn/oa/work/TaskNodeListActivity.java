@@ -217,8 +217,8 @@ public class TaskNodeListActivity extends BaseActivity<SponsoredApprovalPresente
         requestMap.put("Request-Id", Tool.getRequestId());
         requestMap.put("type", "04");
 
-        // Null or empty filters are left out of the request. Choosing "全部" sets a filter to "", so
-        // its parameter is dropped.
+        // Null or empty filters and search text are left out of the request. Choosing "全部" sets a
+        // filter to "", so its parameter is dropped.
         if(!TextUtils.isEmpty(searchType)){
             requestMap.put("nodeType",searchType);
         }
@@ -227,6 +227,9 @@ public class TaskNodeListActivity extends BaseActivity<SponsoredApprovalPresente
         }
         if(!TextUtils.isEmpty(searchTaskMain)){
             requestMap.put("taskMainId",searchTaskMain);
+        }
+        if(!TextUtils.isEmpty(taskCheckInfo)){
+            requestMap.put("taskTitle",taskCheckInfo);
         }
         requestMap.put("page", String.valueOf(page));
         // Page size 10 must match the size check in actionQueryTaskNodeSearchList, which decides

@@ -19,12 +19,12 @@ import drareza.com.cn.login.AppFlow;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Finding and tapping what the work screens show: rows of lists, views by their text, dialogs. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** The shown view with this text in the view tree, or null. */
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -41,7 +41,7 @@ final class Screens {
     }
 
     /** The shown texts of the screen, one a line (for messages). */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
         }
@@ -55,12 +55,12 @@ final class Screens {
         return out.toString();
     }
 
-    static boolean shows(Activity screen, String text) {
+    public static boolean shows(Activity screen, String text) {
         return withText(laidOut(screen), text) != null;
     }
 
     /** The screen laid out tall enough for every row of its lists. */
-    static View laidOut(Activity screen) {
+    public static View laidOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -68,19 +68,19 @@ final class Screens {
         return root;
     }
 
-    static boolean shownInDialog(String text) {
+    public static boolean shownInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    static void typeInDialog(int editId, String text) {
+    public static void typeInDialog(int editId, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(editId)).setText(text);
         AppFlow.idle(0);
     }
 
     /** Taps the shown text on the screen (or in the dialog over it) as a finger would. */
-    static void tap(Activity screen, String text) {
+    public static void tap(Activity screen, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
         if (view == null) {
@@ -90,7 +90,7 @@ final class Screens {
         tap(view);
     }
 
-    static void tap(View view) {
+    public static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -109,7 +109,7 @@ final class Screens {
     }
 
     /** Row n of a list, laid out. */
-    static View row(Activity screen, int listId, int n) {
+    public static View row(Activity screen, int listId, int n) {
         View list = screen.findViewById(listId);
         if (list instanceof RecyclerView) {
             RecyclerView recycler = (RecyclerView) list;
@@ -126,7 +126,7 @@ final class Screens {
         return adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
     }
 
-    static void tapRow(Activity screen, int listId, int n) {
+    public static void tapRow(Activity screen, int listId, int n) {
         View list = screen.findViewById(listId);
         View row = row(screen, listId, n);
         if (list instanceof AdapterView) {
@@ -138,7 +138,7 @@ final class Screens {
     }
 
     /** Taps row n of a list inside a row (a choice list in a form row). */
-    static void tapInner(View row, int listId, int n) {
+    public static void tapInner(View row, int listId, int n) {
         RecyclerView inner = row.findViewById(listId);
         inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
@@ -147,7 +147,7 @@ final class Screens {
         AppFlow.idle(0);
     }
 
-    static int rows(Activity screen, int listId) {
+    public static int rows(Activity screen, int listId) {
         View list = screen.findViewById(listId);
         if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() instanceof BaseQuickAdapter) {
             return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().size();
@@ -157,7 +157,7 @@ final class Screens {
     }
 
     /** Types into the edit box of a row (focused first, as a finger would). */
-    static void typeIn(View row, int editId, String text) {
+    public static void typeIn(View row, int editId, String text) {
         EditText edit = row.findViewById(editId);
         if (!edit.requestFocus() && edit.getOnFocusChangeListener() != null) {
             edit.getOnFocusChangeListener().onFocusChange(edit, true);

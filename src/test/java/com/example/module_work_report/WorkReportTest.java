@@ -1,0 +1,95 @@
+package com.example.module_work_report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.module_work_report.ui.WorkCheckTabActivity;
+import com.example.module_work_report.ui.WorkReportDetailActivity;
+import com.example.module_work_report.ui.WorkReportListActivity;
+import com.example.module_work_report.ui.WorkTravelActivity;
+
+import drareza.com.cn.login.AppFlow;
+import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.work.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A department's work report: picked from the Work tab, its editable parts saved and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkReportTest {
+
+    @Before
+    public void setUp() {
+        AppFlow.signedOut();
+    }
+
+    static WorkReportListActivity openList() {
+        MainActivity main = AppFlow.signIn("13800000001", "abc123");
+        Screens.tap(main, "工作");
+        Screens.tapRow(main, cn.com.drareza.oa.R.id.gv_second, 5);
+        WorkReportListActivity list = AppFlow.started(WorkReportListActivity.class);
+        AppFlow.await(() -> Screens.rows(list, R.id.recycle) == 1);
+        return list;
+    }
+
+    /** The department cell with this name in the company's grid. */
+    static View cell(WorkReportListActivity list, String name) {
+        RecyclerView grid = Screens.row(list, R.id.recycle, 0).findViewById(R.id.recycle);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        View text = Screens.withText(grid, name);
+        while (text.getParent() != grid) {
+            text = (View) text.getParent();
+        }
+        return text;
+    }
+
+    @Test
+    public void theWeeklyReportIsSavedAndReadBack() {
+        WorkReportListActivity list = openList();
+        cell(list, "技术部").performClick();
+        WorkReportDetailActivity report = AppFlow.started(WorkReportDetailActivity.class);
+        AppFlow.await(() -> report.findViewById(R.id.tv_confirm) != null
+                && report.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
+        assertEquals("汇报部门:技术部", AppFlow.text(report, R.id.tv_report_name));
+        AppFlow.type(report, R.id.et_summary, "完成办公系统升级的验收");
+        AppFlow.type(report, R.id.et_question, "测试环境不足");
+        AppFlow.click(report, R.id.tv_confirm);
+        AppFlow.idle(3000);
+        AppFlow.await(() -> "保存成功".equals(AppFlow.toast()));
+
+        WorkReportDetailActivity again = AppFlow.open(WorkReportDetailActivity.class, report.getIntent());
+        AppFlow.await(() -> "完成办公系统升级的验收".equals(AppFlow.text(again, R.id.et_summary)));
+        assertEquals("测试环境不足", AppFlow.text(again, R.id.et_question));
+
+        AppFlow.click(again, R.id.card_check);
+        WorkCheckTabActivity check = AppFlow.started(WorkCheckTabActivity.class);
+        assertTrue(check.findViewById(R.id.tv_toolbar_title).getVisibility() == View.VISIBLE);
+        AppFlow.click(again, R.id.card_business);
+        WorkTravelActivity travel = AppFlow.started(WorkTravelActivity.class);
+        AppFlow.await(() -> Screens.shows(travel, "本期共出差0次"));
+    }
+
+    @Test
+    public void aSummaryIsNeededAndACellWithoutRightsDoesNotOpen() {
+        WorkReportListActivity list = openList();
+        cell(list, "财务部").performClick();
+        AppFlow.idle(0);
+        assertEquals("您没有此部门查看/编辑的权限", AppFlow.toast());
+        assertEquals(null, AppFlow.nextStarted());
+
+        cell(list, "市场部").performClick();
+        WorkReportDetailActivity report = AppFlow.started(WorkReportDetailActivity.class);
+        AppFlow.await(() -> report.findViewById(R.id.tv_confirm) != null
+                && report.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
+        AppFlow.click(report, R.id.tv_confirm);
+        assertEquals("工作小结不能为空", AppFlow.toast());
+    }
+}
