@@ -45,6 +45,7 @@ final class Work {
         route(API, "GET", "approval/template/attribute", Work::templateAttribute);
         route(API, "GET", "approval/task/userList", Work::flowUsers);
         route(API, "GET", "approval/cascade/total", Work::cascadeTotal);
+        route(API, "GET", "approval/cascade/days", Work::cascadeTotal);
         route(API, "POST", "approval/task/info", Work::submit);
         route(API, "GET", "approval/task/list", Work::workList);
         route(API, "GET", "approval/task/detail", Work::workDetail);
@@ -454,18 +455,25 @@ final class Work {
         return o;
     }
 
-    /** A cascade: the total of the numbers sent for the cascaded fields. */
+    /** A cascade: the total of the numbers sent for the cascaded fields, or (days) the days the dates span. */
     private static Object cascadeTotal(Req r) throws Exception {
         r.me();
         double total = 0;
+        long first = Long.MAX_VALUE, last = Long.MIN_VALUE;
         for (String key : r.query.keySet()) {
             if (!key.equals("data") && !key.equals("Request-Id")) {
                 try {
-                    total += Double.parseDouble(r.p(key));
+                    double v = Double.parseDouble(r.p(key));
+                    total += v;
+                    first = Math.min(first, (long) v);
+                    last = Math.max(last, (long) v);
                 } catch (NumberFormatException ignored) {
                     // not a number: not part of the total
                 }
             }
+        }
+        if (r.path.endsWith("days") && first <= last) {
+            total = (last - first) / 86400 + 1;
         }
         JsonObject pay = new JsonObject();
         pay.addProperty("totalPrice", total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total));
@@ -1208,7 +1216,7 @@ final class Work {
         return ok();
     }
 
-    /** punchType 1 late, 2 leave early, 3 attendance, 4 logs: per member, the days. */
+    /** punchType 1 late, 2 leave (passed 请假 approvals), 3 attendance, 4 logs (one bar per member): per member. */
     private static Object punchInfo(Req r) throws Exception {
         r.me();
         JsonObject rep = reportById(r.need("reportId"));
@@ -1217,13 +1225,25 @@ final class Work {
         for (int who : staff(rep)) {
             JsonArray details = new JsonArray();
             if ("4".equals(type)) {
+                int logs = 0;
                 for (JsonObject l : table("logs")) {
                     if (l.has("memberId") && l.get("memberId").getAsInt() == who && l.has("createTime")) {
                         long t = l.get("createTime").getAsLong();
-                        t = t > 9999999999L ? t / 1000 : t;
-                        if (within(rep, t)) {
-                            details.add(detail(t, "日志 " + (str(l, "content") == null ? "" : str(l, "content"))));
+                        if (within(rep, t > 9999999999L ? t / 1000 : t)) {
+                            logs++;
                         }
+                    }
+                }
+                JsonObject d = detail(rep.get("startTime").getAsLong(), logs + "篇日志");
+                d.addProperty("name", name(who));
+                d.addProperty("logNum", logs);
+                d.addProperty("memberId", who);
+                details.add(d);
+            } else if ("2".equals(type)) {
+                for (JsonObject a : rows("approvals", "work")) {
+                    if ("01".equals(str(a, "state")) && a.get("templateNo").getAsInt() == 26
+                            && a.get("applicantId").getAsInt() == who && within(rep, a.get("createTime").getAsLong())) {
+                        details.add(detail(a.get("createTime").getAsLong(), str(a, "taskName")));
                     }
                 }
             } else {
@@ -1232,22 +1252,26 @@ final class Work {
                         continue;
                     }
                     boolean isLate = "1".equals(str(p, "punchType")) && "2".equals(str(p, "attendanceType"));
-                    boolean isEarly = "2".equals(str(p, "punchType")) && "3".equals(str(p, "attendanceType"));
-                    if ("3".equals(type) || ("1".equals(type) && isLate) || ("2".equals(type) && isEarly)) {
+                    if ("3".equals(type) || isLate) {
                         details.add(detail(p.get("punchTime").getAsLong(), ("1".equals(str(p, "punchType"))
-                                ? "上班打卡" : "下班打卡") + (isLate ? "(迟到)" : isEarly ? "(早退)" : "")));
+                                ? "上班打卡" : "下班打卡") + (isLate ? "(迟到)" : "")));
                     }
                 }
             }
-            if (details.size() > 0 || "3".equals(type)) {
+            if (details.size() > 0) {
                 JsonObject g = new JsonObject();
                 g.addProperty("memberName", name(who));
-                g.addProperty("viewGroupMessage", details.size() + "次");
+                g.addProperty("punchType", num(type, 3));
+                g.addProperty("viewGroupMessage", "4".equals(type) ? details.get(0).getAsJsonObject().get("logNum")
+                        .getAsInt() + "篇" : details.size() + "次");
                 g.add("punchDetailList", details);
                 groups.add(g);
             }
         }
         JsonObject punch = new JsonObject();
+        punch.addProperty("startTime", rep.get("startTime").getAsLong());
+        punch.addProperty("endTime", rep.get("endTime").getAsLong());
+        punch.addProperty("viewMessage", "");
         punch.add("punchGroupList", groups);
         JsonObject o = ok();
         o.add("workReportPunch", punch);
@@ -1256,7 +1280,7 @@ final class Work {
 
     private static JsonObject detail(long seconds, String message) {
         JsonObject d = new JsonObject();
-        d.addProperty("dateTime", Instant.ofEpochSecond(seconds).atZone(zone()).toLocalDate().toString());
+        d.addProperty("dateTime", seconds);
         d.addProperty("viewDetailMessage", message);
         return d;
     }

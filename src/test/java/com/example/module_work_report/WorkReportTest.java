@@ -3,11 +3,15 @@ package com.example.module_work_report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.module_work_report.ui.WorkCheckTabActivity;
 import com.example.module_work_report.ui.WorkReportDetailActivity;
+import com.example.module_work_report.ui.WorkReportFragment;
 import com.example.module_work_report.ui.WorkReportListActivity;
 import com.example.module_work_report.ui.WorkTravelActivity;
 
@@ -51,28 +55,39 @@ public class WorkReportTest {
         return text;
     }
 
+    /** The view of the 周报 page. */
+    static View weekly(WorkReportDetailActivity report) {
+        for (Fragment f : report.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkReportFragment && "1".equals(f.getArguments().getString("TYPE"))) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theWeeklyReportIsSavedAndReadBack() {
         WorkReportListActivity list = openList();
         cell(list, "技术部").performClick();
         WorkReportDetailActivity report = AppFlow.started(WorkReportDetailActivity.class);
-        AppFlow.await(() -> report.findViewById(R.id.tv_confirm) != null
-                && report.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
+        AppFlow.await(() -> weekly(report) != null && weekly(report).findViewById(R.id.tv_confirm).isShown());
         assertEquals("汇报部门:技术部", AppFlow.text(report, R.id.tv_report_name));
-        AppFlow.type(report, R.id.et_summary, "完成办公系统升级的验收");
-        AppFlow.type(report, R.id.et_question, "测试环境不足");
-        AppFlow.click(report, R.id.tv_confirm);
-        AppFlow.idle(3000);
-        AppFlow.await(() -> "保存成功".equals(AppFlow.toast()));
+        ((TextView) weekly(report).findViewById(R.id.et_summary)).setText("完成办公系统升级的验收");
+        ((TextView) weekly(report).findViewById(R.id.et_question)).setText("测试环境不足");
+        Screens.tap(weekly(report).findViewById(R.id.tv_confirm));
+        Screens.awaitSlow(() -> "保存成功".equals(AppFlow.toast()));
 
-        WorkReportDetailActivity again = AppFlow.open(WorkReportDetailActivity.class, report.getIntent());
-        AppFlow.await(() -> "完成办公系统升级的验收".equals(AppFlow.text(again, R.id.et_summary)));
-        assertEquals("测试环境不足", AppFlow.text(again, R.id.et_question));
+        cell(list, "技术部").performClick();
+        WorkReportDetailActivity again = AppFlow.started(WorkReportDetailActivity.class);
+        Screens.awaitSlow(() -> weekly(again) != null && "完成办公系统升级的验收".equals(
+                ((TextView) weekly(again).findViewById(R.id.et_summary)).getText().toString()));
+        assertEquals("测试环境不足", ((TextView) weekly(again).findViewById(R.id.et_question)).getText().toString());
 
-        AppFlow.click(again, R.id.card_check);
+        // the attendance breakdown and the trips
+        Screens.tap(weekly(again).findViewById(R.id.card_check));
         WorkCheckTabActivity check = AppFlow.started(WorkCheckTabActivity.class);
-        assertTrue(check.findViewById(R.id.tv_toolbar_title).getVisibility() == View.VISIBLE);
-        AppFlow.click(again, R.id.card_business);
+        assertEquals(4, ((ViewPager) check.findViewById(R.id.viewPager)).getAdapter().getCount());
+        Screens.tap(weekly(again).findViewById(R.id.card_business));
         WorkTravelActivity travel = AppFlow.started(WorkTravelActivity.class);
         AppFlow.await(() -> Screens.shows(travel, "本期共出差0次"));
     }
@@ -87,9 +102,8 @@ public class WorkReportTest {
 
         cell(list, "市场部").performClick();
         WorkReportDetailActivity report = AppFlow.started(WorkReportDetailActivity.class);
-        AppFlow.await(() -> report.findViewById(R.id.tv_confirm) != null
-                && report.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
-        AppFlow.click(report, R.id.tv_confirm);
+        AppFlow.await(() -> weekly(report) != null && weekly(report).findViewById(R.id.tv_confirm).isShown());
+        Screens.tap(weekly(report).findViewById(R.id.tv_confirm));
         assertEquals("工作小结不能为空", AppFlow.toast());
     }
 }

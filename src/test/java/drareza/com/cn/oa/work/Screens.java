@@ -137,6 +137,28 @@ public final class Screens {
         AppFlow.idle(0);
     }
 
+    /** Like AppFlow.await, for screens whose loading runs on delays: the main thread's clock moves on faster. */
+    public static void awaitSlow(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            AppFlow.idle(500);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Row n of a list inside a row (a choice list or sub-fields of a form row), laid out. */
+    public static View innerRow(View row, int listId, int n) {
+        RecyclerView inner = row.findViewById(listId);
+        inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        inner.layout(0, 0, 1080, inner.getMeasuredHeight());
+        return inner.findViewHolderForAdapterPosition(n).itemView;
+    }
+
     /** Taps row n of a list inside a row (a choice list in a form row). */
     public static void tapInner(View row, int listId, int n) {
         RecyclerView inner = row.findViewById(listId);

@@ -1,0 +1,96 @@
+package drareza.com.cn.oa.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.drareza.oa.R;
+
+import drareza.com.cn.login.AppFlow;
+import drareza.com.cn.oa.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The 出差 form: text, dates with the days cascade, a repeatable detail group; 加班's approvers by its flow type. */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalFormTest {
+
+    @Before
+    public void setUp() {
+        AppFlow.signedOut();
+    }
+
+    private static ApprovalTemplateActivity openForm(int cell) {
+        MoreApprovalActivity more = AppFlow.open(MoreApprovalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoreApprovalActivity.class)
+                        .putExtra("taskID", "502").putExtra("taskName", "办公系统升级"));
+        Screens.tapRow(more, R.id.gv_first, cell);
+        ApprovalTemplateActivity form = AppFlow.started(ApprovalTemplateActivity.class);
+        AppFlow.await(() -> Screens.rows(form, R.id.rc_attr_list) > 0);
+        return form;
+    }
+
+    /** Opens the date of a row and takes the picker's date (today). */
+    private static void pickDate(ApprovalTemplateActivity form, int row) {
+        Screens.tap(Screens.row(form, R.id.rc_attr_list, row).findViewById(R.id.tv_value));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Screens.tap(picker.findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void aTripIsFiledWithItsDaysAndLegsAndReachesItsApprover() {
+        AppFlow.signIn("13800000005", "abc123");
+        ApprovalTemplateActivity form = openForm(0);
+        assertEquals("出差", AppFlow.text(form, R.id.tv_toolbar_title));
+        Screens.typeIn(Screens.row(form, R.id.rc_attr_list, 2), R.id.et_value, "供应商现场验收");
+        Screens.typeIn(Screens.row(form, R.id.rc_attr_list, 3), R.id.et_value, "上海");
+        pickDate(form, 4);
+        pickDate(form, 5);
+        AppFlow.await(() -> "1".equals(((android.widget.TextView) Screens.row(form, R.id.rc_attr_list, 6)
+                .findViewById(R.id.tv_value)).getText().toString()));
+        View legs = Screens.row(form, R.id.rc_attr_list, 7);
+        Screens.typeIn(Screens.innerRow(legs, R.id.rc_sub_item_list, 0), R.id.et_value, "杭州");
+        Screens.typeIn(Screens.innerRow(legs, R.id.rc_sub_item_list, 1), R.id.et_value, "上海");
+        Screens.tap(Screens.withText(Screens.row(form, R.id.rc_attr_list, 7), "增加行程明细"));
+        assertEquals(9, Screens.rows(form, R.id.rc_attr_list));
+        assertTrue(Screens.shows(form, "李娜"));
+        Screens.tap(Screens.row(form, R.id.rc_attr_list, 8).findViewById(R.id.tv_delete));
+        assertEquals(8, Screens.rows(form, R.id.rc_attr_list));
+        AppFlow.click(form, R.id.bt_next_step);
+        AppFlow.await(() -> "提交成功".equals(AppFlow.toast()));
+
+        MainActivity main = AppFlow.signIn("13800000002", "abc123");
+        Screens.tap(main, "工作");
+        Screens.tapRow(main, R.id.gv_first, 0);
+        IApproval2Activity waiting = AppFlow.started(IApproval2Activity.class);
+        AppFlow.click(waiting, R.id.ll_task);
+        Screens.tapRow(waiting, R.id.rc_task_level, 1);
+        AppFlow.click(waiting, R.id.tv_confirm);
+        AppFlow.await(() -> Screens.rows(waiting, R.id.rc_copy_for_me_list) == 1);
+        Screens.tapRow(waiting, R.id.rc_copy_for_me_list, 0);
+        ApprovalDetailsActivity details = AppFlow.started(ApprovalDetailsActivity.class);
+        AppFlow.await(() -> Screens.shows(details, "供应商现场验收"));
+        String shown = Screens.texts(Screens.laidOut(details));
+        assertTrue(shown, shown.contains("杭州") && shown.contains("办公系统升级"));
+    }
+
+    @Test
+    public void overtimeOnAHolidayGoesToTwoApprovers() {
+        AppFlow.signIn("13800000003", "abc123");
+        ApprovalTemplateActivity form = openForm(3);
+        assertEquals("加班", AppFlow.text(form, R.id.tv_toolbar_title));
+        assertEquals(View.GONE, form.findViewById(R.id.ll_approval_person).getVisibility());
+        Screens.typeIn(Screens.row(form, R.id.rc_attr_list, 2), R.id.et_value, "节假日");
+        AppFlow.await(() -> form.findViewById(R.id.ll_approval_person).getVisibility() == View.VISIBLE);
+        assertEquals(2, Screens.rows(form, R.id.rc_approval_person));
+        assertEquals("(1人)", AppFlow.text(form, R.id.tv_number));
+    }
+}
