@@ -260,9 +260,11 @@ public class ChoiceLocationActivity extends BaseActivity implements LocationSour
         } else if (v == tvMore) {
             Intent intent = new Intent();
             // This is null until a search returns results; after that it is the last tapped item
-            // or the first result.
+            // or the first result. With none yet the button reads "取消" and returns nothing.
             intent.putExtra("locationPoiItem", locationPoiItem);
-            setResult(RESULT_OK, intent);
+            if (locationPoiItem != null) {
+                setResult(RESULT_OK, intent);
+            }
             finish();
         } else if (v == etSearch) {
             //显示取消按钮

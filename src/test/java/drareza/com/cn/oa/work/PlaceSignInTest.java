@@ -67,6 +67,21 @@ public class PlaceSignInTest {
     }
 
     @Test
+    public void withNoPlaceNearbyTheButtonCancels() {
+        System.setProperty("amap.pois", "西溪湿地@30.2700,120.0700");
+        AttendanceActivity attendance = AttendanceTest.openAttendance();
+        AppFlow.click(attendance, R.id.tv_more);
+        SignInActivity signIn = AppFlow.started(SignInActivity.class);
+        AppFlow.click(signIn, R.id.tv_choice_location);
+        ChoiceLocationActivity choice = AppFlow.started(ChoiceLocationActivity.class);
+        AppFlow.await(() -> "取消".equals(AppFlow.text(choice, R.id.tv_more)));
+        assertEquals("无搜索结果", AppFlow.toast());
+        AppFlow.click(choice, R.id.tv_more);
+        assertTrue(choice.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(choice).getResultCode());
+    }
+
+    @Test
     public void theTimedSignInOfTheMainScreenShowsInMySignIns() {
         AppFlow.signIn("13800000004", "abc123");
         Intent started;
