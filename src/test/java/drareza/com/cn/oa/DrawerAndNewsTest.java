@@ -49,7 +49,7 @@ public class DrawerAndNewsTest {
         MainActivity main = AppFlow.signIn("13800000001", "abc123");
         await(() -> OaHelper.getUserInfo() != null);
         AppFlow.idle(100);
-        AppFlow.click(main, R.id.iv_menu);
+        AppFlow.click(main, R.id.iv_right_menu);
         DrawerLayout drawer = main.findViewById(R.id.dl_main);
         // The drawer slides in as it is drawn.
         for (int i = 0; i < 3; i++) {

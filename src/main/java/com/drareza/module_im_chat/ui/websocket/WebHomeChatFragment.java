@@ -188,12 +188,12 @@ public class WebHomeChatFragment extends AbstractBaseFragment<HomeChatPresenter>
         }
     }
 
-    @OnClick({R2.id.iv_notification, R2.id.iv_menu, R2.id.iv_add})
+    @OnClick({R2.id.iv_notification, R2.id.iv_right_menu, R2.id.iv_add})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_notification) {//消息通知
             ARouter.getInstance().build(RoutPath.HOME_NEWS).navigation();
-        } else if (id == R.id.iv_menu) {//右侧菜单
+        } else if (id == R.id.iv_right_menu) {//右侧菜单
             EventBus.getDefault().post(true);
         } else if (id == R.id.iv_add) {//发起群聊
             startActivityForResult(new Intent(mContext, InviteGroupActivity.class).putExtra("IS_CREATE", true), REQUEST_CREATE_GROUP);

@@ -39,7 +39,7 @@ public class WebHomeChatFragment_ViewBinding implements Unbinder {
     });
     target.mTvNotificationNum = Utils.findRequiredViewAsType(source, R.id.tv_notification_num, "field 'mTvNotificationNum'", TextView.class);
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_right_menu, "method 'onViewClicked'");
     viewMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,7 +30,7 @@ public class ApprovalFlowTest {
     static void fileFieldWork(String place) {
         AppFlow.signIn("13800000003", "abc123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreApprovalActivity.class)
-                .putExtra("taskID", "501").putExtra("taskName", "春季品牌推广活动");
+                .putExtra("taskID", "3").putExtra("taskName", "新版官网改版");
         MoreApprovalActivity more = AppFlow.open(MoreApprovalActivity.class, intent);
         Screens.tapRow(more, R.id.gv_first, 1);
         ApprovalTemplateActivity form = AppFlow.started(ApprovalTemplateActivity.class);

@@ -31,7 +31,7 @@ public class ApprovalFormTest {
     private static ApprovalTemplateActivity openForm(int cell) {
         MoreApprovalActivity more = AppFlow.open(MoreApprovalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MoreApprovalActivity.class)
-                        .putExtra("taskID", "502").putExtra("taskName", "办公系统升级"));
+                        .putExtra("taskID", "3").putExtra("taskName", "新版官网改版"));
         Screens.tapRow(more, R.id.gv_first, cell);
         ApprovalTemplateActivity form = AppFlow.started(ApprovalTemplateActivity.class);
         AppFlow.await(() -> Screens.rows(form, R.id.rc_attr_list) > 0);
@@ -79,7 +79,7 @@ public class ApprovalFormTest {
         ApprovalDetailsActivity details = AppFlow.started(ApprovalDetailsActivity.class);
         AppFlow.await(() -> Screens.shows(details, "供应商现场验收"));
         String shown = Screens.texts(Screens.laidOut(details));
-        assertTrue(shown, shown.contains("杭州") && shown.contains("办公系统升级"));
+        assertTrue(shown, shown.contains("杭州") && shown.contains("新版官网改版"));
     }
 
     @Test

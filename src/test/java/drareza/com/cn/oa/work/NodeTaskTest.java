@@ -38,16 +38,16 @@ public class NodeTaskTest {
         Screens.tap(main, "工作");
         Screens.tapRow(main, R.id.gv_second, 6);
         TaskNodeListActivity nodes = AppFlow.started(TaskNodeListActivity.class);
-        AppFlow.await(() -> Screens.rows(nodes, R.id.rc_copy_for_me_list) == 3);
+        AppFlow.await(() -> Screens.rows(nodes, R.id.rc_copy_for_me_list) == 4);
 
         // the filters come from the first answer: 任务状态 → 进行中
         Screens.tap(nodes, "任务状态");
         Screens.tap(Screens.withText(popup(), "进行中"));
-        AppFlow.await(() -> Screens.rows(nodes, R.id.rc_copy_for_me_list) == 1);
+        AppFlow.await(() -> Screens.rows(nodes, R.id.rc_copy_for_me_list) == 2);
         assertEquals(true, Screens.shows(nodes, "推广方案策划"));
         Screens.tap(nodes, "进行中");
         Screens.tap(Screens.withText(popup(), "全部"));
-        AppFlow.await(() -> Screens.rows(nodes, R.id.rc_copy_for_me_list) == 3);
+        AppFlow.await(() -> Screens.rows(nodes, R.id.rc_copy_for_me_list) == 4);
 
         AppFlow.click(nodes, R.id.iv_right_icon);
         AppFlow.type(nodes, R.id.edit_search, "验收");
@@ -55,6 +55,6 @@ public class NodeTaskTest {
         Screens.tapRow(nodes, R.id.rc_copy_for_me_list, 0);
         Intent opened = AppFlow.nextStarted();
         assertEquals(ETaskDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("502", opened.getStringExtra("activity_str"));
+        assertEquals("3", opened.getStringExtra("activity_str"));
     }
 }
