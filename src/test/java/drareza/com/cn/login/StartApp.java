@@ -18,6 +18,7 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -109,7 +110,13 @@ public class StartApp {
         switch (verb) {
             case "type":
             case "code":
-                ((TextView) find(words[0])).setText(verb.equals("code") ? OaServer.smsCode(words[1]) : words[1]);
+                // The field takes the focus, as a tap on it gives, then the text.
+                TextView field = (TextView) find(words[0]);
+                field.requestFocus();
+                field.setText(verb.equals("code") ? OaServer.smsCode(words[1]) : words[1]);
+                break;
+            case "search":
+                ((TextView) find(rest)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 break;
             case "click":
                 click(find(rest));

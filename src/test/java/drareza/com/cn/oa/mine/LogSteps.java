@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import cn.com.drareza.oa.R;
 
 import drareza.com.cn.login.AppFlow;
+import drareza.com.cn.oa.MainActivity;
 import drareza.com.cn.oa.task.WriteLogActivity;
 
 import java.io.File;
@@ -155,9 +158,18 @@ public final class LogSteps {
     }
 
     public static Dialog shown() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return dialog;
+        // The main screen's own reminders may pop up under the screen in use: the newest dialog of another screen.
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context owner = dialogs.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && !(owner instanceof MainActivity)) {
+                return dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows");
     }
 
     /** All texts shown under a view, one a line. */
