@@ -112,8 +112,11 @@ public final class LogSteps {
     }
 
     public static void row(RecyclerView list, int n) {
-        list.scrollToPosition(n);
-        idle(0);
+        // The rows may still be on their way from the stand-in.
+        await(() -> {
+            list.scrollToPosition(n);
+            return list.findViewHolderForAdapterPosition(n) != null;
+        });
         list.findViewHolderForAdapterPosition(n).itemView.performClick();
         idle(0);
     }
