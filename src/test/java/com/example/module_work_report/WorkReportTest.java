@@ -3,9 +3,12 @@ package com.example.module_work_report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +17,11 @@ import com.example.module_work_report.ui.WorkReportDetailActivity;
 import com.example.module_work_report.ui.WorkReportFragment;
 import com.example.module_work_report.ui.WorkReportListActivity;
 import com.example.module_work_report.ui.WorkTravelActivity;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.mine.MyLogListActivity;
 import drareza.com.cn.oa.work.Screens;
 
 import org.junit.Before;
@@ -24,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A department's work report: picked from the Work tab, its editable parts saved and read back. */
+/** A department's work report: picked from the Work tab, its editable parts saved and read back, its log chart's bars. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkReportTest {
 
@@ -65,6 +70,21 @@ public class WorkReportTest {
         return null;
     }
 
+    /** A finger's tap near the bottom of the log chart, in the lowest bar's row; what it started, if anything. */
+    static Intent tapLowestBar(WorkCheckTabActivity check) {
+        Screens.laidOut(check);
+        HorizontalBarChart chart = check.findViewById(R.id.bc_re);
+        float dp = chart.getResources().getDisplayMetrics().density;
+        // the bars lie between 8dp from the top and the bottom axis' labels (14dp text, 8dp + 6dp space)
+        float top = 8 * dp, bottom = chart.getHeight() - 28 * dp;
+        float x = chart.getWidth() / 2f, y = bottom - (bottom - top) * 0.1f;
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppFlow.idle(0);
+        return AppFlow.nextStarted();
+    }
+
     @Test
     public void theWeeklyReportIsSavedAndReadBack() {
         WorkReportListActivity list = openList();
@@ -86,7 +106,18 @@ public class WorkReportTest {
         // the attendance breakdown and the trips
         Screens.tap(weekly(again).findViewById(R.id.card_check));
         WorkCheckTabActivity check = AppFlow.started(WorkCheckTabActivity.class);
-        assertEquals(4, ((ViewPager) check.findViewById(R.id.viewPager)).getAdapter().getCount());
+        ViewPager pages = check.findViewById(R.id.viewPager);
+        assertEquals(4, pages.getAdapter().getCount());
+        // a tap on the lowest bar of 日志 (技术部's first member, 刘洋) opens that member's logs for the period
+        pages.setCurrentItem(3);
+        AppFlow.idle(0);
+        Intent[] opened = new Intent[1];
+        AppFlow.await(() -> (opened[0] = tapLowestBar(check)) != null);
+        assertEquals(MyLogListActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("4", opened[0].getStringExtra("MEMBERID"));
+        assertTrue(check.getIntent().getLongExtra("START_TIME", 0) > 0);
+        assertEquals(String.valueOf(check.getIntent().getLongExtra("START_TIME", 0)), opened[0].getStringExtra("START_TIME"));
+        assertEquals(String.valueOf(check.getIntent().getLongExtra("END_TIME", 0)), opened[0].getStringExtra("END_TIME"));
         Screens.tap(weekly(again).findViewById(R.id.card_business));
         WorkTravelActivity travel = AppFlow.started(WorkTravelActivity.class);
         AppFlow.await(() -> Screens.shows(travel, "本期共出差0次"));

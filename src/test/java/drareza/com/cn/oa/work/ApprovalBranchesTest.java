@@ -3,8 +3,11 @@ package drareza.com.cn.oa.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import cn.com.drareza.oa.R;
@@ -12,13 +15,17 @@ import cn.com.drareza.oa.R;
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the approval screens check: required fields, a revoke, a comment and a reject, the next waiting one. */
+/** What the approval screens check: required fields, a revoke, a comment and a reject with a picture, the next waiting one. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalBranchesTest {
 
@@ -77,7 +84,7 @@ public class ApprovalBranchesTest {
     }
 
     @Test
-    public void theApproverCommentsRejectsAndIsOfferedTheNextOne() {
+    public void theApproverCommentsRejectsAndIsOfferedTheNextOne() throws IOException {
         ApprovalFlowTest.fileFieldWork("萧山区仓库");
         ApprovalFlowTest.fileFieldWork("余杭区门店");
         MainActivity main = AppFlow.signIn("13800000002", "abc123");
@@ -102,6 +109,16 @@ public class ApprovalBranchesTest {
         AppFlow.click(details, R.id.ll_refuse);
         ApprovalActivity reject = AppFlow.started(ApprovalActivity.class);
         AppFlow.type(reject, R.id.et_content, "信息不全");
+        AppFlow.click(reject, R.id.iv_add_enclosure);
+        Screens.tap(reject, "拍照/相册");
+        Intent pick = AppFlow.nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "门店照片.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        }
+        shadowOf(reject).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppFlow.await(() -> Screens.rows(reject, R.id.rc_enclosure) == 1);
         AppFlow.click(reject, R.id.bt_next_step);
         AppFlow.await(reject::isFinishing);
         assertEquals("已审批，还剩1条待审批，现在进入", AppFlow.toast());
@@ -110,5 +127,6 @@ public class ApprovalBranchesTest {
         AppFlow.await(() -> Screens.shows(again, "审批驳回"));
         assertTrue(Screens.texts(Screens.laidOut(again)), Screens.shows(again, "\"请补充门店地址\""));
         assertTrue(Screens.shows(again, "\"信息不全\""));
+        assertTrue(Screens.shows(again, "门店照片.jpg"));
     }
 }
