@@ -47,16 +47,17 @@ public class RecordManageTest {
     }
 
     static void pick(RecyclerView list, String name) {
-        AppFlow.await(() -> Screens.rows(list) > 0);
-        for (int i = 0; i < Screens.rows(list); i++) {
-            View row = Screens.row(list, i);
-            if (Screens.find(row, name) != null) {
-                assertTrue(row.performClick());
-                AppFlow.idle(0);
-                return;
+        // The rows come from the stand-in: wait until one shows the name.
+        View[] found = new View[1];
+        AppFlow.await(() -> {
+            for (int i = 0; i < Screens.rows(list) && found[0] == null; i++) {
+                View row = Screens.row(list, i);
+                found[0] = Screens.find(row, name) != null ? row : null;
             }
-        }
-        throw new AssertionError(name);
+            return found[0] != null;
+        });
+        assertTrue(found[0].performClick());
+        AppFlow.idle(0);
     }
 
     @Test
