@@ -194,7 +194,7 @@ final class Logs {
         }
         JsonObject o = ok();
         o.addProperty("logNum", count);
-        o.add("logList", page(new ArrayList<>(rows.values()), r));
+        o.add("logList", OaServer.page(new ArrayList<>(rows.values()), r, 10));
         return o;
     }
 
@@ -285,7 +285,7 @@ final class Logs {
         JsonArray values = new JsonArray();
         shares.values().forEach(values::add);
         o.add("resultValueList", values);
-        o.add("resqList", page(rows, r));
+        o.add("resqList", OaServer.page(rows, r, 10));
         JsonArray options = new JsonArray();
         JsonObject departments = new JsonObject();
         departments.addProperty("optionName", "部门");
@@ -414,14 +414,4 @@ final class Logs {
         return Instant.ofEpochSecond(Long.parseLong(seconds.trim())).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
-    /** One page (page from 1, perPage rows) of a list. */
-    private static JsonArray page(List<JsonObject> rows, Req r) {
-        int perPage = r.has("perPage") ? Integer.parseInt(r.p("perPage")) : 10;
-        int first = ((r.has("page") ? Integer.parseInt(r.p("page")) : 1) - 1) * perPage;
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(first, 0); i < Math.min(first + perPage, rows.size()); i++) {
-            out.add(rows.get(i));
-        }
-        return out;
-    }
 }

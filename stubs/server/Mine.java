@@ -425,15 +425,6 @@ final class Mine {
         return null;
     }
 
-    private static JsonArray page(List<JsonObject> rows, Req r) {
-        int page = r.has("page") ? Integer.parseInt(r.p("page")) : 1, perPage = r.has("perPage") ? Integer.parseInt(r.p("perPage")) : 10;
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * perPage; i < rows.size() && i < page * perPage; i++) {
-            list.add(rows.get(i));
-        }
-        return list;
-    }
-
     private static String day(long ms) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
     }
@@ -519,7 +510,7 @@ final class Mine {
             }
         }
         JsonObject o = ok();
-        o.add("meritsInfoResqList", page(rows, r));
+        o.add("meritsInfoResqList", OaServer.page(rows, r, 10));
         return o;
     }
 
@@ -598,7 +589,7 @@ final class Mine {
             }
         }
         JsonObject o = ok();
-        o.add("proposalList", page(rows, r));
+        o.add("proposalList", OaServer.page(rows, r, 10));
         return o;
     }
 

@@ -233,6 +233,17 @@ public class OaServer {
         });
     }
 
+    /** The request's page (from 1) of the rows, perPage rows a page unless the request says how many. */
+    static JsonArray page(List<JsonObject> rows, Req r, int perPage) {
+        int page = r.has("page") ? Integer.parseInt(r.p("page")) : 1;
+        int per = r.has("perPage") ? Integer.parseInt(r.p("perPage")) : perPage;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * per); i < rows.size() && i < page * per; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
     /** The next id for a new record of a table: one more than the largest of the key so far. */
     static int nextId(String name, String key) {
         int max = 0;

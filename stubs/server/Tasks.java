@@ -237,16 +237,6 @@ final class Tasks {
         return out;
     }
 
-    private static JsonArray page(List<JsonObject> rows, Req r) {
-        int page = r.has("page") ? Integer.parseInt(r.p("page")) : 1;
-        int per = r.has("perPage") ? Integer.parseInt(r.p("perPage")) : rows.size();
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * per; i < rows.size() && i < page * per; i++) {
-            out.add(rows.get(i));
-        }
-        return out;
-    }
-
     private static List<JsonObject> newestFirst(List<JsonObject> tasks) {
         tasks.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
         return tasks;
@@ -383,7 +373,7 @@ final class Tasks {
             rows.add(row(t));
         }
         JsonObject o = ok();
-        o.add("taskInfoList", page(rows, r));
+        o.add("taskInfoList", OaServer.page(rows, r, rows.size()));
         return o;
     }
 
@@ -605,7 +595,7 @@ final class Tasks {
             }
         }
         JsonObject o = ok();
-        o.add("resqList", page(rows, r));
+        o.add("resqList", OaServer.page(rows, r, rows.size()));
         return o;
     }
 
@@ -645,7 +635,7 @@ final class Tasks {
         }
         rows.sort((a, b) -> Integer.parseInt(str(b, "taskId")) - Integer.parseInt(str(a, "taskId")));
         JsonObject o = ok();
-        o.add("checkList", page(rows, r));
+        o.add("checkList", OaServer.page(rows, r, rows.size()));
         return o;
     }
 
@@ -683,7 +673,7 @@ final class Tasks {
             rows.add(row);
         }
         JsonObject o = ok();
-        o.add("starList", page(rows, r));
+        o.add("starList", OaServer.page(rows, r, rows.size()));
         return o;
     }
 
@@ -898,7 +888,8 @@ final class Tasks {
 
     private static Object search(Req r) throws Exception {
         r.me();
-        JsonArray rows = page(found(r), r);
+        List<JsonObject> found = found(r);
+        JsonArray rows = OaServer.page(found, r, found.size());
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
             row.addProperty("endDate", String.valueOf(row.get("endDate").getAsLong()));
@@ -911,7 +902,8 @@ final class Tasks {
     private static Object nodeTaskSearch(Req r) throws Exception {
         r.me();
         JsonObject o = ok();
-        o.add("taskList", page(found(r), r));
+        List<JsonObject> found = found(r);
+        o.add("taskList", OaServer.page(found, r, found.size()));
         JsonArray mains = new JsonArray();
         JsonArray levels = new JsonArray();
         for (JsonObject t : table("tasks")) {
@@ -1008,7 +1000,7 @@ final class Tasks {
         o.addProperty("schedulePercent", "0");
         o.addProperty("dieFraction", plain(die));
         o.addProperty("rewardPoint", plain(reward));
-        o.add("taskSummaryList", allowed ? page(rows, r) : new JsonArray());
+        o.add("taskSummaryList", allowed ? OaServer.page(rows, r, rows.size()) : new JsonArray());
         return o;
     }
 

@@ -88,15 +88,6 @@ final class Work {
         }
     }
 
-    private static JsonArray page(List<JsonObject> rows, Req r) {
-        int page = num(r.p("page"), 1), per = num(r.p("perPage"), 10);
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * per; i >= 0 && i < rows.size() && i < page * per; i++) {
-            out.add(rows.get(i));
-        }
-        return out;
-    }
-
     private static JsonArray parseArray(String json) {
         if (json == null || json.isEmpty()) {
             return new JsonArray();
@@ -210,7 +201,7 @@ final class Work {
         }
         JsonObject o = ok();
         o.addProperty("approvalInfoNum", found.size());
-        o.add("approvalInfoList", page(toList(list), r));
+        o.add("approvalInfoList", OaServer.page(toList(list), r, 10));
         o.add("taskMainList", mains);
         o.add("dateList", dates);
         return o;
@@ -664,7 +655,7 @@ final class Work {
         }
         JsonObject o = ok();
         o.addProperty("total", rows.size());
-        o.add("taskList", page(rows, r));
+        o.add("taskList", OaServer.page(rows, r, 10));
         return o;
     }
 
@@ -1036,7 +1027,7 @@ final class Work {
         o.add("taskNodeTypeList", types);
         o.add("taskNodeStatusList", statuses);
         o.add("taskMainList", mains);
-        o.add("taskNodeSearchList", page(found, r));
+        o.add("taskNodeSearchList", OaServer.page(found, r, 10));
         return o;
     }
 

@@ -21,6 +21,8 @@ public class RadarView extends View {
     private static final int RINGS = 5;
 
     private final List<RadarData> mDataList = new ArrayList<>();
+    /** The value at the outer ring; 0 scales to the largest value. */
+    private double mMaxValue;
     private final Paint mWebPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mValuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mValueLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -49,6 +51,10 @@ public class RadarView extends View {
         mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
                 getResources().getDisplayMetrics()));
         mTextPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public void setMaxValue(double maxValue) {
+        mMaxValue = maxValue;
     }
 
     public void setDataList(List<RadarData> dataList) {
@@ -97,13 +103,13 @@ public class RadarView extends View {
         }
 
         // values
-        double max = 0;
-        for (RadarData data : mDataList) {
-            max = Math.max(max, data.getValue());
+        double max = mMaxValue;
+        for (int i = 0; mMaxValue <= 0 && i < count; i++) {
+            max = Math.max(max, mDataList.get(i).getValue());
         }
         mPath.reset();
         for (int i = 0; i < count; i++) {
-            double value = max > 0 ? Math.max(0, mDataList.get(i).getValue()) / max : 0;
+            double value = max > 0 ? Math.max(0, Math.min(mDataList.get(i).getValue(), max)) / max : 0;
             float x = cx + (float) (radius * value * Math.sin(step * i));
             float y = cy - (float) (radius * value * Math.cos(step * i));
             if (i == 0) {
