@@ -25,11 +25,7 @@ public class DepartmentPersonalBean extends BaseBean {
      * DepartmentsBean.DepartmentListBean, which travels as a Serializable. memberId is a numeric
      * String.
      */
-    public static class MemberListBean implements Parcelable, Serializable {
-        private String memberId;
-        private String memberName;
-        private String jobName;
-
+    public static class MemberListBean extends DepartmentsBean.PeopleListBean implements Parcelable, Serializable {
         public MemberListBean() {
         }
 
@@ -37,18 +33,6 @@ public class DepartmentPersonalBean extends BaseBean {
             memberId = in.readString();
             memberName = in.readString();
             jobName = in.readString();
-        }
-
-        public String getMemberId() {
-            return memberId;
-        }
-
-        public String getMemberName() {
-            return memberName;
-        }
-
-        public String getJobName() {
-            return jobName;
         }
 
         @Override

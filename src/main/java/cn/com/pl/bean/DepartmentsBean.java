@@ -72,12 +72,13 @@ public class DepartmentsBean extends BaseBean {
     }
 
     /**
-     * memberId is a String: DepartmentDetailsActivity passes it to jump(Class, String).
+     * A member of a department; DepartmentPersonalBean.MemberListBean is the same record and
+     * extends it. memberId is a String: DepartmentDetailsActivity passes it to jump(Class, String).
      */
-    public static class PeopleListBean {
-        private String memberId;
-        private String memberName;
-        private String jobName;
+    public static class PeopleListBean implements Serializable {
+        protected String memberId;
+        protected String memberName;
+        protected String jobName;
 
         public String getMemberId() {
             return memberId;

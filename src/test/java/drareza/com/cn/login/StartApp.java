@@ -156,7 +156,13 @@ public class StartApp {
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(parts[0]));
                 for (int i = 1; i < parts.length; i++) {
                     String[] extra = parts[i].split("=", 2);
-                    intent.putExtra(extra[0], extra[1]);
+                    // A bean extra is given as its class, a colon and its JSON (no spaces).
+                    String[] bean = extra[1].split(":(?=\\{)", 2);
+                    if (bean.length == 2) {
+                        intent.putExtra(extra[0], (java.io.Serializable) new com.google.gson.Gson().fromJson(bean[1], Class.forName(bean[0])));
+                    } else {
+                        intent.putExtra(extra[0], extra[1]);
+                    }
                 }
                 screens.push(Robolectric.buildActivity(Class.forName(parts[0]).asSubclass(Activity.class), intent).setup().get());
                 break;

@@ -126,7 +126,7 @@ public class DepartmentDetailsActivity extends BaseActivity implements IMailDepa
     @Override
     public void actionGetDepartmentDetail(DepartmentPersonalBean bean, BasePresenter.RequestMode requestMode) {
         if (requestMode.equals(BasePresenter.RequestMode.FRIST) && bean != null) {
-            bean.getMemberList().size();
+            mailDepartmentPersonalAdapter.setNewData(new ArrayList<>(bean.getMemberList()));
         }
     }
 

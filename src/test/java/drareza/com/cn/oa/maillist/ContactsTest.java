@@ -14,9 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.com.drareza.oa.R;
+import cn.com.pl.bean.DepartmentsBean;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.drareza.module_im_chat.ui.websocket.ChatActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import drareza.com.cn.login.AppFlow;
@@ -102,6 +104,19 @@ public class ContactsTest {
         await(comment::isFinishing);
         JsonElement market = Screens.get("departments").getAsJsonArray("departmentList").get(1);
         assertEquals("本周五下午部门例会", market.getAsJsonObject().get("departmentMessage").getAsString());
+    }
+
+    @Test
+    public void aDepartmentsMembers() {
+        contacts("13800000002");
+        DepartmentsBean.DepartmentListBean market = new Gson().fromJson("{departmentId:2,departmentName:市场部}", DepartmentsBean.DepartmentListBean.class);
+        Activity department = AppFlow.open(DepartmentDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepartmentDetailsActivity.class).putExtra("bean", market));
+        await(() -> Screens.rows(department, R.id.rc_mail_list) == 2);
+        assertEquals("市场部", text(department, R.id.tv_toolbar_title));
+        Screens.row(department, R.id.rc_mail_list, 1);
+        MailPersonalDetailsActivity card = started(MailPersonalDetailsActivity.class);
+        await(() -> text(card, R.id.tv_phone).equals("138*****003"));
     }
 
     @Test
