@@ -2,15 +2,22 @@ package drareza.com.cn.oa.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import cn.com.drareza.oa.R;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The 出差 form: text, dates with the days cascade, a repeatable detail group; 加班's approvers by its flow type. */
+/** The 出差 form: text, dates with the days cascade, a repeatable detail group; 加班's approvers by its flow type; 请假's attachment row. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalFormTest {
 
@@ -92,5 +99,24 @@ public class ApprovalFormTest {
         AppFlow.await(() -> form.findViewById(R.id.ll_approval_person).getVisibility() == View.VISIBLE);
         assertEquals(2, Screens.rows(form, R.id.rc_approval_person));
         assertEquals("(1人)", AppFlow.text(form, R.id.tv_number));
+    }
+
+    @Test
+    public void theAttachmentRowUploadsAPictureAndDeletesIt() throws IOException {
+        AppFlow.signIn("13800000003", "abc123");
+        ApprovalTemplateActivity form = openForm(2);
+        assertEquals("请假", AppFlow.text(form, R.id.tv_toolbar_title));
+        Screens.tap(Screens.row(form, R.id.rc_attr_list, 6).findViewById(R.id.iv_add_enclosure));
+        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照/相册"));
+        Intent pick = AppFlow.nextStarted();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "病假条.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppFlow.await(() -> Screens.shows(form, "病假条.jpg"));
+        View files = Screens.row(form, R.id.rc_attr_list, 6);
+        Screens.tap(Screens.innerRow(files, R.id.rc_enclosure, 0).findViewById(R.id.tv_delete));
+        AppFlow.await(() -> !Screens.shows(form, "病假条.jpg"));
     }
 }
