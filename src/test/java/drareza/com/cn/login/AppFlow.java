@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.drareza.oa.R;
+import cn.com.pl.dialog.LoadingDialog;
 import cn.com.pl.util.OaHelper;
 
 import drareza.com.cn.oa.MainActivity;
@@ -30,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.OaServer;
@@ -82,7 +85,11 @@ public final class AppFlow {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = AppFlow.nextStarted()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return AppFlow.open(type, next[0]);
+        T screen = AppFlow.open(type, next[0]);
+        // As a user would, wait until the screen's first answers have landed and its loading dialog is gone.
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()
+                && ((ContextWrapper) d.getContext()).getBaseContext() == screen));
+        return screen;
     }
 
     /** Signs in through LoginActivity and opens the main screen it starts. */
