@@ -3,20 +3,16 @@ package drareza.com.cn.oa.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import cn.com.drareza.oa.R;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.mine.LogSteps;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Before;
@@ -49,22 +45,10 @@ public class ApprovalBranchesTest {
         assertFalse(form.isFinishing());
     }
 
-    static ApprovalDetailsActivity openFiled(MainActivity main) {
-        Screens.tap(main, "工作");
-        Screens.tapRow(main, R.id.gv_first, 2);
-        SponsoredApprovalActivity mine = AppFlow.started(SponsoredApprovalActivity.class);
-        AppFlow.click(mine, R.id.ll_task);
-        Screens.tapRow(mine, R.id.rc_task_level, 1);
-        AppFlow.click(mine, R.id.tv_confirm);
-        AppFlow.await(() -> Screens.rows(mine, R.id.rc_copy_for_me_list) == 1);
-        Screens.tapRow(mine, R.id.rc_copy_for_me_list, 0);
-        return AppFlow.started(ApprovalDetailsActivity.class);
-    }
-
     @Test
     public void theFilerRevokesAnApprovalInReview() {
         ApprovalFlowTest.fileFieldWork("滨江区展会");
-        ApprovalDetailsActivity details = openFiled(AppFlow.signIn("13800000003", "abc123"));
+        ApprovalDetailsActivity details = Screens.firstWorkApproval(AppFlow.signIn("13800000003", "abc123"), 2, SponsoredApprovalActivity.class, 1);
         AppFlow.await(() -> details.findViewById(R.id.ll_revoke).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, details.findViewById(R.id.ll_pass).getVisibility());
         AppFlow.click(details, R.id.ll_revoke);
@@ -87,16 +71,7 @@ public class ApprovalBranchesTest {
     public void theApproverCommentsRejectsAndIsOfferedTheNextOne() throws IOException {
         ApprovalFlowTest.fileFieldWork("萧山区仓库");
         ApprovalFlowTest.fileFieldWork("余杭区门店");
-        MainActivity main = AppFlow.signIn("13800000002", "abc123");
-        Screens.tap(main, "工作");
-        Screens.tapRow(main, R.id.gv_first, 0);
-        IApproval2Activity waiting = AppFlow.started(IApproval2Activity.class);
-        AppFlow.click(waiting, R.id.ll_task);
-        Screens.tapRow(waiting, R.id.rc_task_level, 1);
-        AppFlow.click(waiting, R.id.tv_confirm);
-        AppFlow.await(() -> Screens.rows(waiting, R.id.rc_copy_for_me_list) == 2);
-        Screens.tapRow(waiting, R.id.rc_copy_for_me_list, 0);
-        ApprovalDetailsActivity details = AppFlow.started(ApprovalDetailsActivity.class);
+        ApprovalDetailsActivity details = Screens.firstWorkApproval(AppFlow.signIn("13800000002", "abc123"), 0, IApproval2Activity.class, 2);
         AppFlow.await(() -> Screens.shows(details, "余杭区门店"));
 
         AppFlow.click(details, R.id.ll_comment);
@@ -109,15 +84,7 @@ public class ApprovalBranchesTest {
         AppFlow.click(details, R.id.ll_refuse);
         ApprovalActivity reject = AppFlow.started(ApprovalActivity.class);
         AppFlow.type(reject, R.id.et_content, "信息不全");
-        AppFlow.click(reject, R.id.iv_add_enclosure);
-        Screens.tap(reject, "拍照/相册");
-        Intent pick = AppFlow.nextStarted();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "门店照片.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
-        }
-        shadowOf(reject).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        LogSteps.attachPicture(reject, "门店照片.jpg");
         AppFlow.await(() -> Screens.rows(reject, R.id.rc_enclosure) == 1);
         AppFlow.click(reject, R.id.bt_next_step);
         AppFlow.await(reject::isFinishing);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import cn.com.drareza.oa.R;
 
@@ -67,16 +66,7 @@ public class ApprovalFlowTest {
         AppFlow.await(pass::isFinishing);
 
         // 王强 sees it passed under 我发起的
-        main = AppFlow.signIn("13800000003", "abc123");
-        Screens.tap(main, "工作");
-        Screens.tapRow(main, R.id.gv_first, 2);
-        SponsoredApprovalActivity mine = AppFlow.started(SponsoredApprovalActivity.class);
-        AppFlow.click(mine, R.id.ll_task);
-        Screens.tapRow(mine, R.id.rc_task_level, 1);
-        AppFlow.click(mine, R.id.tv_confirm);
-        AppFlow.await(() -> Screens.rows(mine, R.id.rc_copy_for_me_list) == 1);
-        Screens.tapRow(mine, R.id.rc_copy_for_me_list, 0);
-        ApprovalDetailsActivity seen = AppFlow.started(ApprovalDetailsActivity.class);
+        ApprovalDetailsActivity seen = Screens.firstWorkApproval(AppFlow.signIn("13800000003", "abc123"), 2, SponsoredApprovalActivity.class, 1);
         AppFlow.await(() -> Screens.shows(seen, "审批通过"));
         assertTrue(Screens.texts(Screens.laidOut(seen)), Screens.shows(seen, "\"同意，注意安全\""));
     }

@@ -2,21 +2,16 @@ package drareza.com.cn.oa.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import cn.com.drareza.oa.R;
 
 import drareza.com.cn.login.AppFlow;
-import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.mine.LogSteps;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Before;
@@ -74,16 +69,7 @@ public class ApprovalFormTest {
         AppFlow.click(form, R.id.bt_next_step);
         AppFlow.await(() -> "提交成功".equals(AppFlow.toast()));
 
-        MainActivity main = AppFlow.signIn("13800000002", "abc123");
-        Screens.tap(main, "工作");
-        Screens.tapRow(main, R.id.gv_first, 0);
-        IApproval2Activity waiting = AppFlow.started(IApproval2Activity.class);
-        AppFlow.click(waiting, R.id.ll_task);
-        Screens.tapRow(waiting, R.id.rc_task_level, 1);
-        AppFlow.click(waiting, R.id.tv_confirm);
-        AppFlow.await(() -> Screens.rows(waiting, R.id.rc_copy_for_me_list) == 1);
-        Screens.tapRow(waiting, R.id.rc_copy_for_me_list, 0);
-        ApprovalDetailsActivity details = AppFlow.started(ApprovalDetailsActivity.class);
+        ApprovalDetailsActivity details = Screens.firstWorkApproval(AppFlow.signIn("13800000002", "abc123"), 0, IApproval2Activity.class, 1);
         AppFlow.await(() -> Screens.shows(details, "供应商现场验收"));
         String shown = Screens.texts(Screens.laidOut(details));
         assertTrue(shown, shown.contains("杭州") && shown.contains("新版官网改版"));
@@ -106,14 +92,8 @@ public class ApprovalFormTest {
         AppFlow.signIn("13800000003", "abc123");
         ApprovalTemplateActivity form = openForm(2);
         assertEquals("请假", AppFlow.text(form, R.id.tv_toolbar_title));
-        Screens.tap(Screens.row(form, R.id.rc_attr_list, 6).findViewById(R.id.iv_add_enclosure));
-        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照/相册"));
-        Intent pick = AppFlow.nextStarted();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "病假条.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
-        }
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Screens.row(form, R.id.rc_attr_list, 6);
+        LogSteps.attachPicture(form, "病假条.jpg");
         AppFlow.await(() -> Screens.shows(form, "病假条.jpg"));
         View files = Screens.row(form, R.id.rc_attr_list, 6);
         Screens.tap(Screens.innerRow(files, R.id.rc_enclosure, 0).findViewById(R.id.tv_delete));

@@ -12,15 +12,31 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.com.drareza.oa.R;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import drareza.com.cn.login.AppFlow;
+import drareza.com.cn.oa.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
 /** Finding and tapping what the work screens show: rows of lists, views by their text, dialogs. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Opens a Work tab list (a cell of the first grid), narrows it to work approvals, waits for its rows and opens the first. */
+    static ApprovalDetailsActivity firstWorkApproval(MainActivity main, int cell, Class<? extends Activity> list, int rows) {
+        tap(main, "工作");
+        tapRow(main, R.id.gv_first, cell);
+        Activity screen = AppFlow.started(list);
+        AppFlow.click(screen, R.id.ll_task);
+        tapRow(screen, R.id.rc_task_level, 1);
+        AppFlow.click(screen, R.id.tv_confirm);
+        AppFlow.await(() -> rows(screen, R.id.rc_copy_for_me_list) == rows);
+        tapRow(screen, R.id.rc_copy_for_me_list, 0);
+        return AppFlow.started(ApprovalDetailsActivity.class);
     }
 
     /** The shown view with this text in the view tree, or null. */

@@ -2,11 +2,7 @@ package drareza.com.cn.oa.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,16 +10,14 @@ import cn.com.drareza.oa.R;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.mine.LogSteps;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Task approvals waiting for 张伟 (two in the stand-in's data): the badge, passing one, rejecting one with a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +58,7 @@ public class TaskApprovalTest {
         AppFlow.click(other, R.id.ll_refuse);
         Approval2Activity reject = AppFlow.started(Approval2Activity.class);
         AppFlow.type(reject, R.id.et_content, "预算超出，请重新评估");
-        AppFlow.click(reject, R.id.iv_add_enclosure);
-        Screens.tap(reject, "拍照/相册");
-        Intent pick = AppFlow.nextStarted();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "预算表.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
-        }
-        shadowOf(reject).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        LogSteps.attachPicture(reject, "预算表.jpg");
         AppFlow.await(() -> Screens.rows(reject, R.id.rc_enclosure) == 1);
         assertTrue(Screens.shows(reject, "预算表.jpg"));
         AppFlow.click(reject, R.id.bt_next_step);
