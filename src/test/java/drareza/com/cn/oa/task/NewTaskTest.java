@@ -131,12 +131,7 @@ public class NewTaskTest {
         click(step2, R.id.tv_more);
         assertEquals("请设置任务执行人", AppFlow.toast());
         click(step2, R.id.ll_executor);
-        ChoiceExecutorsActivity departments = AppFlow.started(ChoiceExecutorsActivity.class);
-        AppFlow.await(() -> TaskFlow.texts(departments).contains("市场部"));
-        TaskFlow.tap(departments, "下级", 1);
-        DepartmentPersonActivity people = AppFlow.started(DepartmentPersonActivity.class);
-        AppFlow.await(() -> TaskFlow.texts(people).contains("王强"));
-        TaskFlow.tap(people, "王强");
+        TaskFlow.pickPerson("市场部", 1, "王强");
         click(step2, R.id.tv_more);
         assertEquals("请设置任务难度系数", AppFlow.toast());
         click(step2, R.id.ll_degree_difficulty);
@@ -176,12 +171,7 @@ public class NewTaskTest {
         click(step1, R.id.tv_more);
         NewTask2Activity step2 = AppFlow.started(NewTask2Activity.class);
         click(step2, R.id.ll_executor);
-        ChoiceExecutorsActivity departments = AppFlow.started(ChoiceExecutorsActivity.class);
-        AppFlow.await(() -> TaskFlow.texts(departments).contains("技术部"));
-        TaskFlow.tap(departments, "下级", 2);
-        DepartmentPersonActivity people = AppFlow.started(DepartmentPersonActivity.class);
-        AppFlow.await(() -> TaskFlow.texts(people).contains("刘洋"));
-        TaskFlow.tap(people, "刘洋");
+        TaskFlow.pickPerson("技术部", 2, "刘洋");
         click(step2, R.id.tv_more);
         assertEquals("请设置工作进度确认人", AppFlow.toast());
         confirmer(step2, R.id.ll_work, "刘洋");

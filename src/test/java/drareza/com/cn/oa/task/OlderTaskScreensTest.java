@@ -96,12 +96,7 @@ public class OlderTaskScreensTest {
         click(add, R.id.tv_more);
         assertEquals("请设置任务执行人", AppFlow.toast());
         click(add, R.id.ll_executor);
-        ChoiceExecutorsActivity departments = AppFlow.started(ChoiceExecutorsActivity.class);
-        AppFlow.await(() -> TaskFlow.texts(departments).contains("市场部"));
-        TaskFlow.tap(departments, "下级", 1);
-        DepartmentPersonActivity people = AppFlow.started(DepartmentPersonActivity.class);
-        AppFlow.await(() -> TaskFlow.texts(people).contains("王强"));
-        TaskFlow.tap(people, "王强");
+        TaskFlow.pickPerson("市场部", 1, "王强");
         type(add, R.id.et_executor_score, "50");
         type(add, R.id.et_reward_score, "5");
         type(add, R.id.et_target_amount, "10");

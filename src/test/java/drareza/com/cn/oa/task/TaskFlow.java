@@ -148,6 +148,16 @@ final class TaskFlow {
         tap(screen, text, 0);
     }
 
+    /** In the department chooser just opened, opens the n-th department's people (once it shows) and picks the person. */
+    static void pickPerson(String department, int n, String person) {
+        ChoiceExecutorsActivity departments = AppFlow.started(ChoiceExecutorsActivity.class);
+        AppFlow.await(() -> texts(departments).contains(department));
+        tap(departments, "下级", n);
+        DepartmentPersonActivity people = AppFlow.started(DepartmentPersonActivity.class);
+        AppFlow.await(() -> texts(people).contains(person));
+        tap(people, person);
+    }
+
     /** Taps the n-th view (from 0) showing this text. */
     static void tap(Activity screen, String text, int n) {
         Dialog dialog = dialog();

@@ -61,12 +61,7 @@ public class TaskNodeTest {
         TaskFlow.tap(status, "进行中");
         TaskFlow.result(add, status);
         click(add, R.id.rl_related_task);
-        ChoiceExecutorsActivity departments = AppFlow.started(ChoiceExecutorsActivity.class);
-        AppFlow.await(() -> TaskFlow.texts(departments).contains("市场部"));
-        TaskFlow.tap(departments, "下级", 1);
-        DepartmentPersonActivity people = AppFlow.started(DepartmentPersonActivity.class);
-        AppFlow.await(() -> TaskFlow.texts(people).contains("王强"));
-        TaskFlow.tap(people, "王强");
+        TaskFlow.pickPerson("市场部", 1, "王强");
         assertEquals("王强", AppFlow.text(add, R.id.tv_assist));
         click(add, R.id.tv_more);
         AppFlow.await(add::isFinishing);
