@@ -45,7 +45,7 @@ public class DownLoadService extends IntentService {
             toast("下载地址错误");
             return;
         }
-        File apk = new File(getDownloadDir(), "OA_" + (TextUtils.isEmpty(versionName) ? "new" : versionName.replace('/', '_')) + ".apk");
+        File apk = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "OA_" + (TextUtils.isEmpty(versionName) ? "new" : versionName.replace('/', '_')) + ".apk");
         if (download(versionUrl, apk)) {
             Log.i(TAG, "saved " + apk.getPath());
             toast("下载完成");
@@ -87,17 +87,6 @@ public class DownLoadService extends IntentService {
                 temp.delete();
             }
         }
-    }
-
-    private File getDownloadDir() {
-        File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = new File(getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
-        }
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir;
     }
 
     private void toast(String message) {

@@ -92,28 +92,13 @@ public class FileDownloadDisplayActivity extends BaseActivity {
         }
         tvFileName.setText(fileName);
         // Only the name is used, so a name holding a path cannot write outside the folder.
-        download(fileUrl, new File(getDownloadDir(), new File(fileName).getName()));
+        download(fileUrl, new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), new File(fileName).getName()));
     }
 
     @Override
     public void initListener() {
         super.initListener();
         llBack.setOnClickListener(view -> finish());
-    }
-
-    /**
-     * The app's own download folder on external storage, or its internal files when there is
-     * none.
-     */
-    private File getDownloadDir() {
-        File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = new File(getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
-        }
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir;
     }
 
     /**

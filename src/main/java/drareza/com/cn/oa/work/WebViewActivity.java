@@ -1,9 +1,7 @@
 package drareza.com.cn.oa.work;
 
-import android.net.http.SslError;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -41,26 +39,13 @@ public class WebViewActivity extends BaseActivity {
         tvToolbarTitle.setText(getIntent().getStringExtra("fileName"));
 
         WebSettings webSettings = mWebView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
         // 图片按屏幕宽度显示，可缩放
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
         // Links stay in this WebView instead of opening a browser.
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-        });
+        mWebView.setWebViewClient(new WebViewClient());
     }
 
     @Override
