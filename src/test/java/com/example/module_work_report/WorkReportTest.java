@@ -53,7 +53,7 @@ public class WorkReportTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
-        View text = Screens.withText(grid, name);
+        View text = AppFlow.withText(grid, name);
         while (text.getParent() != grid) {
             text = (View) text.getParent();
         }

@@ -197,29 +197,13 @@ public class StartApp {
         for (View root : roots) {
             View view = id != 0 ? root.findViewById(id) : null;
             if (view == null) {
-                view = withText(root, name);
+                view = AppFlow.withText(root, name);
             }
             if (view != null) {
                 return view;
             }
         }
         throw new IllegalArgumentException("No view " + name);
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the view as a finger would: the first of it and its parents that takes the tap. */

@@ -88,7 +88,7 @@ public class DrawerAndNewsTest {
         AppFlow.click(main, R.id.iv_notification);
         HomeNewsActivity news = AppFlow.started(HomeNewsActivity.class);
         View root = news.getWindow().getDecorView();
-        await(() -> Shell.withText(root, "未读(2)") != null && lists(news).size() == 2 && rows(lists(news).get(0)) == 2);
+        await(() -> AppFlow.withText(root, "未读(2)") != null && lists(news).size() == 2 && rows(lists(news).get(0)) == 2);
         Shell.tap(root, "已读");
         await(() -> rows(lists(news).get(1)) == 1);
         Shell.tap(root, "未读(2)");
@@ -110,9 +110,9 @@ public class DrawerAndNewsTest {
         // 全部已读, confirmed: the count drops to 0 and every message is in the read list.
         AppFlow.click(news, R.id.tv_more);
         Dialog confirm = Shell.dialog();
-        assertNotNull(Shell.withText(confirm.getWindow().getDecorView(), "你确定要全部标为已读?"));
+        assertNotNull(AppFlow.withText(confirm.getWindow().getDecorView(), "你确定要全部标为已读?"));
         confirm.findViewById(R.id.tv_sure).performClick();
-        await(() -> Shell.withText(root, "未读(0)") != null && rows(lists(news).get(0)) == 0 && rows(lists(news).get(1)) == 3);
+        await(() -> AppFlow.withText(root, "未读(0)") != null && rows(lists(news).get(0)) == 0 && rows(lists(news).get(1)) == 3);
         assertEquals(View.INVISIBLE, news.findViewById(R.id.tv_more).getVisibility());
     }
 }

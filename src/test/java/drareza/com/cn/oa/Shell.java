@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import drareza.com.cn.login.AppFlow;
@@ -23,29 +22,13 @@ final class Shell {
 
     /** Taps the shown view with this text (or its first clickable parent) under root. */
     static void tap(View root, String text) {
-        View view = withText(root, text);
+        View view = AppFlow.withText(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         assertTrue(view.performClick());
         AppFlow.idle(0);
-    }
-
-    static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The dialog showing on top (waits for it). */

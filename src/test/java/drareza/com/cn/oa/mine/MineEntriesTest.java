@@ -71,7 +71,7 @@ public class MineEntriesTest {
         // The picker starts at this month, which has no slip yet.
         ViewGroup bar = (ViewGroup) salary.findViewById(R.id.tv_more).getParent();
         Screens.tap(bar.getChildAt(bar.getChildCount() - 1));
-        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Screens.tap(AppFlow.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> text(salary, R.id.tv_real_total).equals("0.00"));
     }
 
@@ -86,7 +86,7 @@ public class MineEntriesTest {
         type(invite, R.id.et_mobile, "13700000011");
         Screens.tap(invite, "分享");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        Screens.tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "短信"));
+        Screens.tap(AppFlow.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "短信"));
         Intent share = AppFlow.nextStarted();
         assertTrue(share.toString(), String.valueOf(share.getExtras()).contains("shareCode=318001"));
         await(() -> text(invite, R.id.et_mobile).isEmpty());

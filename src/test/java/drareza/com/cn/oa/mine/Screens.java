@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import cn.com.drareza.oa.R;
 import cn.com.pl.util.OaHelper;
@@ -45,30 +43,13 @@ public final class Screens {
         throw new AssertionError("no tab " + title);
     }
 
-    /** The shown view with this text, under the given view. */
-    public static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     public static boolean shows(Activity screen, String text) {
-        return withText(screen.getWindow().getDecorView(), text) != null;
+        return AppFlow.withText(screen.getWindow().getDecorView(), text) != null;
     }
 
     /** Taps the shown text: the first of its view and its parents that takes a tap. */
     public static void tap(Activity screen, String text) {
-        View view = withText(screen.getWindow().getDecorView(), text);
+        View view = AppFlow.withText(screen.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
         tap(view);
     }

@@ -50,7 +50,7 @@ public class SettingsTest {
 
     private static void digits(Activity screen, String code) {
         for (char c : code.toCharArray()) {
-            Screens.tap(Screens.withText(screen.findViewById(R.id.pass_code_view), String.valueOf(c)));
+            Screens.tap(AppFlow.withText(screen.findViewById(R.id.pass_code_view), String.valueOf(c)));
         }
     }
 

@@ -61,7 +61,7 @@ public class ApprovalFormTest {
         View legs = Screens.row(form, R.id.rc_attr_list, 7);
         Screens.typeIn(Screens.innerRow(legs, R.id.rc_sub_item_list, 0), R.id.et_value, "杭州");
         Screens.typeIn(Screens.innerRow(legs, R.id.rc_sub_item_list, 1), R.id.et_value, "上海");
-        Screens.tap(Screens.withText(Screens.row(form, R.id.rc_attr_list, 7), "增加行程明细"));
+        Screens.tap(AppFlow.withText(Screens.row(form, R.id.rc_attr_list, 7), "增加行程明细"));
         assertEquals(9, Screens.rows(form, R.id.rc_attr_list));
         assertTrue(Screens.shows(form, "李娜"));
         Screens.tap(Screens.row(form, R.id.rc_attr_list, 8).findViewById(R.id.tv_delete));

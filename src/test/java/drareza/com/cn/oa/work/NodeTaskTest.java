@@ -42,11 +42,11 @@ public class NodeTaskTest {
 
         // the filters come from the first answer: 任务状态 → 进行中
         Screens.tap(nodes, "任务状态");
-        Screens.tap(Screens.withText(popup(), "进行中"));
+        Screens.tap(AppFlow.withText(popup(), "进行中"));
         AppFlow.await(() -> Screens.rows(nodes, R.id.rc_copy_for_me_list) == 2);
         assertEquals(true, Screens.shows(nodes, "推广方案策划"));
         Screens.tap(nodes, "进行中");
-        Screens.tap(Screens.withText(popup(), "全部"));
+        Screens.tap(AppFlow.withText(popup(), "全部"));
         AppFlow.await(() -> Screens.rows(nodes, R.id.rc_copy_for_me_list) == 4);
 
         AppFlow.click(nodes, R.id.iv_right_icon);

@@ -39,23 +39,6 @@ public final class Screens {
         return AppFlow.started(ApprovalDetailsActivity.class);
     }
 
-    /** The shown view with this text in the view tree, or null. */
-    public static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The shown texts of the screen, one a line (for messages). */
     public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -72,7 +55,7 @@ public final class Screens {
     }
 
     public static boolean shows(Activity screen, String text) {
-        return withText(laidOut(screen), text) != null;
+        return AppFlow.withText(laidOut(screen), text) != null;
     }
 
     /** The screen laid out tall enough for every row of its lists. */
@@ -86,7 +69,7 @@ public final class Screens {
 
     public static boolean shownInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+        return dialog != null && dialog.isShowing() && AppFlow.withText(dialog.getWindow().getDecorView(), text) != null;
     }
 
     public static void typeInDialog(int editId, String text) {
@@ -98,9 +81,9 @@ public final class Screens {
     /** Taps the shown text on the screen (or in the dialog over it) as a finger would. */
     public static void tap(Activity screen, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        View view = dialog != null && dialog.isShowing() ? AppFlow.withText(dialog.getWindow().getDecorView(), text) : null;
         if (view == null) {
-            view = withText(laidOut(screen), text);
+            view = AppFlow.withText(laidOut(screen), text);
         }
         assertNotNull("no " + text, view);
         tap(view);
