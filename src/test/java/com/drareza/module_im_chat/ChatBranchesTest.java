@@ -13,7 +13,6 @@ import android.view.View;
 import cn.com.pl.im.greendao.ChatBeanDao;
 import cn.com.pl.im.greendao.DaoManager;
 import cn.com.pl.im.greendao.module.ChatBean;
-import cn.com.pl.util.OaHelper;
 
 import com.drareza.module_im_chat.ui.websocket.ChatActivity;
 import com.drareza.module_im_chat.ui.websocket.GroupChatActivity;
@@ -37,15 +36,12 @@ public class ChatBranchesTest {
     @Before
     public void setUp() throws InterruptedException {
         AppFlow.signedOut();
-        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
-        OaHelper.logOut();
         lina = Peer.connect("2");
     }
 
     @After
     public void tearDown() {
         lina.close();
-        OaHelper.logOut();
     }
 
     /** The message row (its text view) showing this text. */

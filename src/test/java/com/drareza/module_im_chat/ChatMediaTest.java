@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
-import cn.com.pl.util.OaHelper;
 
 import com.drareza.module_im_chat.ui.websocket.ChatActivity;
 import com.google.gson.JsonObject;
@@ -41,15 +40,12 @@ public class ChatMediaTest {
     @Before
     public void setUp() throws InterruptedException {
         AppFlow.signedOut();
-        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
-        OaHelper.logOut();
         lina = Peer.connect("2");
     }
 
     @After
     public void tearDown() {
         lina.close();
-        OaHelper.logOut();
     }
 
     /** The picker a chat started for a result, answered with this result. */

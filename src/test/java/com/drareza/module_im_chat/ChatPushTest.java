@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import cn.com.pl.util.OaHelper;
 
 import com.drareza.module_im_chat.ui.websocket.ChatActivity;
 import com.drareza.module_im_chat.ui.websocket.GroupChatActivity;
@@ -12,7 +11,6 @@ import com.drareza.module_im_chat.ui.websocket.GroupChatActivity;
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.receiver.MyMessageReceiver;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +24,6 @@ public class ChatPushTest {
     @Before
     public void setUp() {
         AppFlow.signedOut();
-        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
-        OaHelper.logOut();
-    }
-
-    @After
-    public void tearDown() {
-        OaHelper.logOut();
     }
 
     /** Hands the opened notification to the receiver as the push stand-in does. */

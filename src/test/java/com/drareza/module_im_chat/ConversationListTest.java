@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.pl.im.greendao.DaoManager;
-import cn.com.pl.util.OaHelper;
 import cn.com.pl.util.WebSocketUtils;
 
 import com.drareza.module_im_chat.ui.websocket.ChatActivity;
@@ -31,15 +30,12 @@ public class ConversationListTest {
     @Before
     public void setUp() throws InterruptedException {
         AppFlow.signedOut();
-        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
-        OaHelper.logOut();
         lina = Peer.connect("2");
     }
 
     @After
     public void tearDown() {
         lina.close();
-        OaHelper.logOut();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import cn.com.pl.util.OaHelper;
 import cn.com.pl.util.WebSocketUtils;
 
 import com.drareza.module_im_chat.ui.GroupChatSettingActivity;
@@ -47,8 +46,6 @@ public class GroupChatTest {
     @Before
     public void setUp() throws InterruptedException {
         AppFlow.signedOut();
-        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
-        OaHelper.logOut();
         lina = Peer.connect("2");
         wang = Peer.connect("3");
     }
@@ -57,7 +54,6 @@ public class GroupChatTest {
     public void tearDown() {
         lina.close();
         wang.close();
-        OaHelper.logOut();
     }
 
     /** Taps the chat's "more" icon, which the screen adds beside tv_more. */

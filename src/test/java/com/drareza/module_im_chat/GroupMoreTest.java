@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import cn.com.pl.util.OaHelper;
 import cn.com.pl.util.WebSocketUtils;
 
 import com.drareza.module_im_chat.ui.GroupChatSettingActivity;
@@ -36,15 +35,12 @@ public class GroupMoreTest {
     @Before
     public void setUp() throws InterruptedException {
         AppFlow.signedOut();
-        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
-        OaHelper.logOut();
         lina = Peer.connect("2");
     }
 
     @After
     public void tearDown() {
         lina.close();
-        OaHelper.logOut();
     }
 
     static GridView grid(View root) {

@@ -10,7 +10,6 @@ import android.view.View;
 
 import cn.com.pl.im.greendao.ChatBeanDao;
 import cn.com.pl.im.greendao.DaoManager;
-import cn.com.pl.util.OaHelper;
 import cn.com.pl.util.WebSocketUtils;
 
 import com.drareza.module_im_chat.ui.ui.ChatRecordManageActivity;
@@ -35,15 +34,12 @@ public class RecordManageTest {
     @Before
     public void setUp() throws InterruptedException {
         AppFlow.signedOut();
-        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
-        OaHelper.logOut();
         lina = Peer.connect("2");
     }
 
     @After
     public void tearDown() {
         lina.close();
-        OaHelper.logOut();
     }
 
     static void pick(RecyclerView list, String name) {

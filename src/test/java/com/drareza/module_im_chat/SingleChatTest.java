@@ -9,7 +9,6 @@ import cn.com.pl.im.OAWebSocket;
 import cn.com.pl.im.greendao.ChatBeanDao;
 import cn.com.pl.im.greendao.DaoManager;
 import cn.com.pl.im.greendao.module.ChatBean;
-import cn.com.pl.util.OaHelper;
 
 import com.drareza.module_im_chat.ui.websocket.ChatActivity;
 import com.google.gson.JsonObject;
@@ -31,15 +30,12 @@ public class SingleChatTest {
     @Before
     public void setUp() throws InterruptedException {
         AppFlow.signedOut();
-        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
-        OaHelper.logOut();
         lina = Peer.connect("2");
     }
 
     @After
     public void tearDown() {
         lina.close();
-        OaHelper.logOut();
     }
 
     static ChatBean stored(String msgId) {

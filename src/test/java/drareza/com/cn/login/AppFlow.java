@@ -59,6 +59,8 @@ public final class AppFlow {
         }
         OaServer.start();
         OaServer.reset();
+        // A chat connection left open by an earlier test (one signed in without signing out) is closed.
+        OaHelper.logOut();
         OaHelper.setToken("");
         OaHelper.setCurrentUserState("0");
         grantPermissions();
