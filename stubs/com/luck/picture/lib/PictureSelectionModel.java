@@ -194,7 +194,7 @@ public class PictureSelectionModel {
                 photoView.setOnPhotoTapListener((view, x, y) -> dialog.dismiss());
                 photoView.setOnClickListener(v -> dialog.dismiss());
                 LocalMedia media = medias.get(index);
-                String path = media.isCompressed() ? media.getCompressPath() : media.getPath();
+                String path = media.getPath();
                 if (path != null) {
                     Glide.with(activity).load(path).into(photoView);
                 }

@@ -154,7 +154,6 @@ public class HorizontalBarChart extends Chart {
         mRight = getWidth() - pad - Math.max(valueWidth, dp(12));
         mTop = pad + (mAxisLeft.isEnabled() ? dp(mAxisLeft.getTextSize()) + dp(6) : 0f);
         mBottom = getHeight() - pad - (mAxisRight.isEnabled() ? dp(mAxisRight.getTextSize()) + dp(6) : 0f);
-        mViewPortHandler.setContentRect(mLeft, mTop, mRight, mBottom);
     }
 
     private static float niceStep(float raw, float granularity) {

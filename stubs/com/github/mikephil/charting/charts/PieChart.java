@@ -145,7 +145,6 @@ public class PieChart extends Chart {
         float cy = getHeight() / 2f;
         float r = radius();
         float total = total();
-        mViewPortHandler.setContentRect(cx - r, cy - r, cx + r, cy + r);
 
         float angle = START_ANGLE;
         mPaint.setStyle(Paint.Style.FILL);

@@ -11,7 +11,6 @@ public abstract class AxisBase extends ComponentBase {
     private int mGridColor = 0xffc0c0c0;
     private float mGranularity = 0f;
     private int mLabelCount = 6;
-    private boolean mCenterAxisLabels;
     private boolean mCustomAxisMin;
     private float mAxisMinimum;
     private AxisValueFormatter mValueFormatter;
@@ -57,12 +56,8 @@ public abstract class AxisBase extends ComponentBase {
         return mLabelCount;
     }
 
+    /** Labels are drawn at their values; the app only turns centring off. */
     public void setCenterAxisLabels(boolean enabled) {
-        mCenterAxisLabels = enabled;
-    }
-
-    public boolean isCenterAxisLabelsEnabled() {
-        return mCenterAxisLabels;
     }
 
     /** Fixes the axis' lower end instead of taking it from the data. */

@@ -3,11 +3,9 @@ package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
 
-/** A picked picture: its file path and, when compression ran, the compressed copy's path. */
+/** A picked picture: its file path. Nothing is compressed here, so there is no compressed copy. */
 public class LocalMedia implements Serializable {
     private String path;
-    private String compressPath;
-    private boolean compressed;
 
     public String getPath() {
         return path;
@@ -18,18 +16,10 @@ public class LocalMedia implements Serializable {
     }
 
     public String getCompressPath() {
-        return compressPath;
-    }
-
-    public void setCompressPath(String compressPath) {
-        this.compressPath = compressPath;
+        return null;
     }
 
     public boolean isCompressed() {
-        return compressed;
-    }
-
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
+        return false;
     }
 }
