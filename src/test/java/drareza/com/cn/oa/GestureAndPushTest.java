@@ -113,6 +113,8 @@ public class GestureAndPushTest {
         AppFlow.idle(0);
         assertEquals(MainActivity.class.getName(), AppFlow.nextStarted().getComponent().getClassName());
         assertEquals(2, ((TabLayout) main.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+        // The task tab shows its pages once its profile answer lands (and none is left for the next test).
+        AppFlow.await(() -> AppFlow.withText(main.getWindow().getDecorView(), "主营任务") != null);
     }
 
     @Test
