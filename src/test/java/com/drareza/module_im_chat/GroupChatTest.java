@@ -87,8 +87,7 @@ public class GroupChatTest {
         Intent[] invite = new Intent[1];
         InviteGroupActivity picker = opened(invite, InviteGroupActivity.class);
         RecyclerView members = picker.findViewById(R.id.recycler);
-        AppFlow.await(() -> Screens.rows(members) > 0);
-        assertTrue(Screens.find(Screens.row(members, 0), "王强") != null);
+        AppFlow.await(() -> Screens.rows(members) > 0 && Screens.find(Screens.row(members, 0), "王强") != null);
         assertTrue(Screens.row(members, 0).performClick());
         AppFlow.click(picker, R.id.tv_confirm);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText("项目群");

@@ -24,6 +24,8 @@ import drareza.com.cn.oa.MainActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -35,12 +37,32 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
+
 import server.OaServer;
 
 /** Runs the app's screens against the server stand-in, as a user would. */
 public final class AppFlow {
 
+    /** The running test, and on a scheduler's thread the test whose request the work belongs to. */
+    private static volatile int test;
+    private static final ThreadLocal<Integer> madeIn = new ThreadLocal<>();
+
     public static void signedOut() {
+        // An answer to a request an earlier test made would land on that test's screens, which are gone: it is dropped.
+        test++;
+        RxJavaPlugins.setScheduleHandler(AppFlow::ofThisTest);
+        RxJavaHooks.setOnScheduleAction(action -> ofThisTest(action::call)::run);
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Action0 onSchedule(Action0 action) {
+                return ofThisTest(action::call)::run;
+            }
+        });
         // Statics outlive a test under Robolectric, which gives each test a new Application: ARouter
         // keeps the one it was started with, utilcode's SPUtils the preferences of it, and EventBus
         // the subscribers of earlier tests' screens.
@@ -66,6 +88,23 @@ public final class AppFlow {
         grantPermissions();
     }
 
+    /** Scheduled work that runs only within the test that made it. */
+    private static Runnable ofThisTest(Runnable run) {
+        Integer made = madeIn.get();
+        int in = made != null ? made : test;
+        return () -> {
+            if (in == test) {
+                Integer outer = madeIn.get();
+                madeIn.set(in);
+                try {
+                    run.run();
+                } finally {
+                    madeIn.set(outer);
+                }
+            }
+        };
+    }
+
     /** The user allows what the manifest asks for, as the screens request it. */
     public static void grantPermissions() {
         try {
@@ -79,6 +118,9 @@ public final class AppFlow {
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(0);
+        // As a user would, wait until the screen's first answers have landed and its loading dialog is gone.
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()
+                && ((ContextWrapper) d.getContext()).getBaseContext() == activity));
         return activity;
     }
 
@@ -87,11 +129,7 @@ public final class AppFlow {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = AppFlow.nextStarted()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
-        T screen = AppFlow.open(type, next[0]);
-        // As a user would, wait until the screen's first answers have landed and its loading dialog is gone.
-        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()
-                && ((ContextWrapper) d.getContext()).getBaseContext() == screen));
-        return screen;
+        return AppFlow.open(type, next[0]);
     }
 
     /** Signs in through LoginActivity and opens the main screen it starts. */

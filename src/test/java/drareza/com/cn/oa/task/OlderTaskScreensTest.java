@@ -75,8 +75,9 @@ public class OlderTaskScreensTest {
         ScoredActivity scored = open(main, ScoredActivity.class, "activity_str", "1");
         AppFlow.await(() -> TaskFlow.rows(scored, R.id.rc_scored).size() == 1);
         TaskFlow.row(scored.findViewById(R.id.rc_scored), 0);
-        AppFlow.await(() -> TaskFlow.dialog() != null);
-        assertTrue(TaskFlow.texts(TaskFlow.laidOut(TaskFlow.dialog().getWindow().getDecorView())).startsWith("李娜|创新功勋|协作功勋|"));
+        // The dialog shows at once, its star types once their answer lands.
+        AppFlow.await(() -> TaskFlow.dialog() != null
+                && TaskFlow.texts(TaskFlow.laidOut(TaskFlow.dialog().getWindow().getDecorView())).startsWith("李娜|创新功勋|协作功勋|"));
         TaskFlow.tap(scored, "完成");
         NoticeActivity notice = AppFlow.open(NoticeActivity.class, new Intent(main, NoticeActivity.class));
         notice.findViewById(R.id.rb_i_scored).performClick();

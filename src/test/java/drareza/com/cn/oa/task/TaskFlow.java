@@ -1,6 +1,5 @@
 package drareza.com.cn.oa.task;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,16 +159,20 @@ final class TaskFlow {
 
     /** Taps the n-th view (from 0) showing this text. */
     static void tap(Activity screen, String text, int n) {
-        Dialog dialog = dialog();
         List<View> found = new ArrayList<>();
-        if (dialog != null) {
-            withText(laidOut(dialog.getWindow().getDecorView()), text, found);
-        }
-        if (found.isEmpty()) {
-            withText(laidOut(screen.getWindow().getDecorView()), text, found);
-        }
-        View view = found.size() > n ? found.get(n) : null;
-        assertNotNull("no view shows " + text, view);
+        // As a user would, waits until the answer that brings the view has landed.
+        AppFlow.await(() -> {
+            Dialog dialog = dialog();
+            found.clear();
+            if (dialog != null) {
+                withText(laidOut(dialog.getWindow().getDecorView()), text, found);
+            }
+            if (found.isEmpty()) {
+                withText(laidOut(screen.getWindow().getDecorView()), text, found);
+            }
+            return found.size() > n;
+        });
+        View view = found.get(n);
         for (View v = view; ; v = (View) v.getParent()) {
             if (v.getParent() instanceof RecyclerView) {
                 assertTrue(v.performClick());
