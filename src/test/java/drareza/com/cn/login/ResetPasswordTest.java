@@ -8,16 +8,17 @@ import static drareza.com.cn.login.AppFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-
 import cn.com.drareza.oa.R;
-import cn.com.pl.dagger.dataManager.SpfManager;
+
+import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.mine.MineAccountActivity;
+import drareza.com.cn.oa.mine.Screens;
+import drareza.com.cn.oa.mine.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.OaServer;
 
@@ -25,11 +26,12 @@ import server.OaServer;
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
     private static final String PHONE = "13800000001";
+    private MainActivity main;
 
     @Before
     public void setUp() {
         AppFlow.signedOut();
-        signIn(PHONE, "abc123");
+        main = signIn(PHONE, "abc123");
     }
 
     @Test
@@ -64,13 +66,13 @@ public class ResetPasswordTest {
         assertNull(AppFlow.nextStarted());
     }
 
-    /** Opens the code screen as MineAccountActivity does (the Mine screens are not in the build yet). */
+    /** Opens the code screen from the account screen: 我的, 设置, 账号与安全, 重置密码. */
     private VerificationActivity openReset() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class)
-                .putExtra("from", "Reset")
-                .putExtra("title", "重置密码")
-                .putExtra("phone", SpfManager.getValue(RuntimeEnvironment.getApplication(), "userMobile", ""));
-        VerificationActivity verify = AppFlow.open(VerificationActivity.class, intent);
+        Screens.tab(main, "我的");
+        Screens.tap(main, "设置");
+        Screens.tap(started(SettingActivity.class), "账号与安全");
+        Screens.tap(started(MineAccountActivity.class), "重置密码");
+        VerificationActivity verify = started(VerificationActivity.class);
         await(() -> OaServer.smsCode(PHONE) != null);
         return verify;
     }

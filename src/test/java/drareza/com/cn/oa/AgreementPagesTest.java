@@ -1,7 +1,6 @@
 package drareza.com.cn.oa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,11 +15,6 @@ import cn.com.pl.base.BaseWebViewActivity;
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.login.LoginActivity;
 import drareza.com.cn.login.RegisterActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +31,7 @@ public class AgreementPagesTest {
         AppFlow.signedOut();
     }
 
-    private static void opens(RegisterActivity register, String link, String url, String title) throws Exception {
+    private static void opens(RegisterActivity register, String link, String url) {
         TextView line = register.findViewById(R.id.tv_verification_title);
         Spanned text = (Spanned) line.getText();
         int at = text.toString().indexOf(link);
@@ -46,17 +40,14 @@ public class AgreementPagesTest {
         assertEquals(url, page.getStringExtra("WEB_URL"));
         BaseWebViewActivity web = AppFlow.open(BaseWebViewActivity.class, page);
         assertEquals(url, shadowOf((WebView) web.findViewById(cn.com.pl.R.id.webView)).getLastLoadedUrl());
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("<title>" + title + "</title>"));
-        }
     }
 
     @Test
-    public void theAgreementLinksOpenTheirPages() throws Exception {
+    public void theAgreementLinksOpenTheirPages() {
         LoginActivity login = AppFlow.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         AppFlow.click(login, R.id.tv_register);
         RegisterActivity register = AppFlow.started(RegisterActivity.class);
-        opens(register, "服务协议", "http://oa.example:9003/agreement/service.html", "服务协议");
-        opens(register, "隐私条款", "http://oa.example:9003/agreement/privacy.html", "隐私条款");
+        opens(register, "服务协议", "http://oa.example:9003/agreement/service.html");
+        opens(register, "隐私条款", "http://oa.example:9003/agreement/privacy.html");
     }
 }

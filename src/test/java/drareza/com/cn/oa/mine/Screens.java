@@ -107,7 +107,7 @@ public final class Screens {
     public static JsonObject get(String pathAndQuery) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(pathAndQuery.startsWith("http") ? pathAndQuery
-                    : "http://127.0.0.1:9003/" + pathAndQuery).openConnection();
+                    : "http://oa.example:9003/" + pathAndQuery).openConnection();
             c.setRequestProperty("Authorization-token", OaHelper.getToken());
             try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
                 return new JsonParser().parse(s.hasNext() ? s.next() : "{}").getAsJsonObject();

@@ -73,13 +73,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void resetPasswordOpensTheCodeScreen() {
-        Screens.tap(account("13800000002"), "重置密码");
-        VerificationActivity verify = started(VerificationActivity.class);
-        await(() -> OaServer.smsCode("13800000002") != null);
-    }
-
-    @Test
     public void changePhoneAfterTheLoginPassword() {
         Screens.tap(account("13800000002"), "更换手机号");
         UpdatePhoneActivity update = started(UpdatePhoneActivity.class);

@@ -99,7 +99,6 @@ public class NewTaskTest {
         ETaskDetailsActivity detail = AppFlow.started(ETaskDetailsActivity.class);
         AppFlow.await(() -> TaskFlow.texts(detail).contains("春季新品发布会"));
         String shown = TaskFlow.texts(detail);
-        System.out.println(shown);
         for (String value : new String[]{"筹备三月的新品发布会", "市场活动", "陈静", "浙江省", "0.6", "30 小时"}) {
             assertTrue(value, shown.contains(value));
         }
