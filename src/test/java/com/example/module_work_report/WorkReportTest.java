@@ -27,7 +27,9 @@ import drareza.com.cn.oa.work.Screens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A department's work report: picked from the Work tab, its editable parts saved and read back, its log chart's bars. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +123,17 @@ public class WorkReportTest {
         Screens.tap(weekly(again).findViewById(R.id.card_business));
         WorkTravelActivity travel = AppFlow.started(WorkTravelActivity.class);
         AppFlow.await(() -> Screens.shows(travel, "本期共出差0次"));
+    }
+
+    @Test
+    public void theReportLoadsWhenItsDatesAnswerBeforeItsPagesAreMade() {
+        WorkReportListActivity list = openList();
+        cell(list, "技术部").performClick();
+        // a slow first frame: the dates' answer lands before the pager lays out its pages
+        ActivityController<WorkReportDetailActivity> opening = Robolectric.buildActivity(WorkReportDetailActivity.class, AppFlow.nextStarted()).create();
+        AppFlow.await(() -> AppFlow.text(opening.get(), R.id.tv_date).length() > 0);
+        WorkReportDetailActivity report = opening.start().postCreate(null).resume().visible().get();
+        AppFlow.await(() -> weekly(report) != null && weekly(report).findViewById(R.id.tv_confirm).isShown());
     }
 
     @Test

@@ -129,6 +129,10 @@ public class WorkReportFragment extends AbstractBaseFragment<DepartmentWorkerRep
 
     @Override
     protected void initEventAndData() {
+        // The host's dates may have answered before this view and its presenter were made.
+        if (!TextUtils.isEmpty(reportID)) {
+            getWokerInfo(reportID, startTime, endTime);
+        }
     }
 
     @Override
@@ -296,8 +300,9 @@ public class WorkReportFragment extends AbstractBaseFragment<DepartmentWorkerRep
     }
 
     /**
-     * The host calls this entry point. It keeps the id and period for later card clicks and for
-     * the reload after saving. Only reportId is sent in the request.
+     * The host calls this entry point. It keeps the id and period for later card clicks, for the
+     * reload after saving and for initEventAndData when the view is not made yet. Only reportId is
+     * sent in the request.
      */
     public void getWokerInfo(String reportID,String startTime,String endTime) {
         this.reportID = reportID;
@@ -305,6 +310,8 @@ public class WorkReportFragment extends AbstractBaseFragment<DepartmentWorkerRep
         this.endTime = endTime;
         Map<String, String> maps = new HashMap<>();
         maps.put("reportId", reportID);
-        mPresenter.getDepartmentWorkInfo(maps);
+        if (mPresenter != null) {
+            mPresenter.getDepartmentWorkInfo(maps);
+        }
     }
 }
