@@ -90,6 +90,11 @@ public class GroupChatTest {
         AppFlow.await(() -> Screens.rows(members) > 0 && Screens.find(Screens.row(members, 0), "王强") != null);
         assertTrue(Screens.row(members, 0).performClick());
         AppFlow.click(picker, R.id.tv_confirm);
+        // Without a name the dialog closes and says so.
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick());
+        AppFlow.idle(0);
+        assertEquals("群名不能为空！", AppFlow.toast());
+        AppFlow.click(picker, R.id.tv_confirm);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText("项目群");
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick());
         AppFlow.idle(0);

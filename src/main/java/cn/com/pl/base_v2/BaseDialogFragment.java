@@ -17,11 +17,12 @@ import butterknife.Unbinder;
 
 import cn.com.pl.R;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 
 /**
- * Base for dialog fragments. It inflates getLayout(), binds views, attaches the presenter and
- * gives empty defaults for the IBaseView callbacks.
+ * Base for dialog fragments. It inflates getLayout(), binds views, attaches the presenter,
+ * shows toasts and gives empty defaults for the other IBaseView callbacks.
  */
 public abstract class BaseDialogFragment<T extends IBasePresenter> extends RxDialogFragment implements IBaseView{
 
@@ -140,7 +141,7 @@ public abstract class BaseDialogFragment<T extends IBasePresenter> extends RxDia
 
     @Override
     public void showToast ( String message) {
-
+        ToastUtils.showShort(message);
     }
 
     @Override
