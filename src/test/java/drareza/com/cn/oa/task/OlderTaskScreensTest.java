@@ -3,6 +3,7 @@ package drareza.com.cn.oa.task;
 import static drareza.com.cn.login.AppFlow.click;
 import static drareza.com.cn.login.AppFlow.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +44,7 @@ public class OlderTaskScreensTest {
     public void theOlderDetailsShowATaskAndTakeAComment() {
         MainActivity main = AppFlow.signIn("13800000001", "abc123");
         STaskDetailsActivity main1 = open(main, STaskDetailsActivity.class, "activity_str", "1");
-        AppFlow.await(() -> TaskFlow.texts(main1).contains("共1个子任务|"));
-        assertTrue(TaskFlow.texts(main1).contains("|线上渠道投放|王强|"));
+        AppFlow.await(() -> TaskFlow.texts(main1).contains("共1个子任务|") && TaskFlow.texts(main1).contains("|线上渠道投放|王强|"));
         SubTaskDetailsActivity child = open(main, SubTaskDetailsActivity.class, "actType", "2", "taskID", "2");
         AppFlow.await(() -> TaskFlow.texts(child).contains("完成各线上渠道的广告投放"));
         // Its "more" menu opens the task's node list and the comment screen.
@@ -54,12 +54,17 @@ public class OlderTaskScreensTest {
         click(child, R.id.ll_more);
         TaskFlow.tap(child, "评论");
         assertEquals("2", AppFlow.started(TaskCommentActivity.class).getIntent().getStringExtra("activity_str"));
+        // 驳回 and 通过 show only for a task that waits for my check, which this one does not.
+        ICheckedTaskDetailsActivity checked = open(main, ICheckedTaskDetailsActivity.class, "activity_str", "1");
+        AppFlow.await(() -> TaskFlow.texts(checked).contains("制定明年的品牌推广计划与预算"));
+        assertFalse(checked.findViewById(R.id.ll_bottom).isShown());
         IScoredTaskDetailsActivity scored = open(main, IScoredTaskDetailsActivity.class, "activity_str", "1");
         AppFlow.await(() -> TaskFlow.texts(scored).contains("制定明年的品牌推广计划与预算"));
         IScoredSubTaskDetailsActivity scoredChild = open(main, IScoredSubTaskDetailsActivity.class, "activity_str", "2");
         AppFlow.await(() -> TaskFlow.texts(scoredChild).contains("上级任务：年度品牌推广方案"));
 
-        TaskCommentActivity comment = open(main, TaskCommentActivity.class, "activity_str", "1");
+        click(main1, R.id.ll_comment);
+        TaskCommentActivity comment = AppFlow.started(TaskCommentActivity.class);
         click(comment, R.id.tv_more);
         assertEquals("评论不能为空", AppFlow.toast());
         type(comment, R.id.et_comment, "方案已过审");
@@ -77,7 +82,7 @@ public class OlderTaskScreensTest {
         TaskFlow.row(scored.findViewById(R.id.rc_scored), 0);
         // The dialog shows at once, its star types once their answer lands.
         AppFlow.await(() -> TaskFlow.dialog() != null
-                && TaskFlow.texts(TaskFlow.laidOut(TaskFlow.dialog().getWindow().getDecorView())).startsWith("李娜|创新功勋|协作功勋|"));
+                && TaskFlow.texts(TaskFlow.dialog().getWindow().getDecorView()).startsWith("李娜|创新功勋|协作功勋|"));
         TaskFlow.tap(scored, "完成");
         NoticeActivity notice = AppFlow.open(NoticeActivity.class, new Intent(main, NoticeActivity.class));
         notice.findViewById(R.id.rb_i_scored).performClick();
@@ -106,8 +111,7 @@ public class OlderTaskScreensTest {
         click(add, R.id.tv_more);
         AppFlow.await(add::isFinishing);
         STaskDetailsActivity parent = open(main, STaskDetailsActivity.class, "activity_str", "1");
-        AppFlow.await(() -> TaskFlow.texts(parent).contains("共2个子任务|"));
-        assertTrue(TaskFlow.texts(parent).contains("短视频投放"));
+        AppFlow.await(() -> TaskFlow.texts(parent).contains("共2个子任务|") && TaskFlow.texts(parent).contains("短视频投放"));
     }
 
     @Test
@@ -144,7 +148,7 @@ public class OlderTaskScreensTest {
         assertEquals("2", shadowOf(merit).getResultIntent().getStringExtra("innovateMemberId"));
 
         SelectExecutorsActivity select = open(main, SelectExecutorsActivity.class);
-        AppFlow.await(() -> TaskFlow.texts(select).contains("财务部"));
+        AppFlow.await(() -> TaskFlow.rows(select, R.id.rc_select_department).toString().contains("财务部"));
         TravelRecordActivity travel = open(main, TravelRecordActivity.class, "activity_str",
                 "[{\"taskId\":\"1\",\"businessId\":\"7\",\"causeContent\":\"杭州出差\",\"createTime\":\"1796054400\"}]");
         assertTrue(TaskFlow.texts(travel).contains("杭州出差"));
