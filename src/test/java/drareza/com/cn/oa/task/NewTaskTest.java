@@ -154,7 +154,7 @@ public class NewTaskTest {
 
         ETaskDetailsActivity again = AppFlow.open(ETaskDetailsActivity.class, parent.getIntent());
         TaskFlow.tap(again, "任务树");
-        AppFlow.await(() -> TaskFlow.texts(again).contains("地铁海报投放"));
+        AppFlow.await(() -> TaskFlow.rows(again, R.id.rc_task_list).toString().contains("地铁海报投放"));
     }
 
     @Test

@@ -31,7 +31,6 @@ public class NoticeTest {
     }
 
     private static RecyclerView shownList(NoticeActivity notice) {
-        TaskFlow.laidOut(notice.getWindow().getDecorView());
         List<View> lists = new java.util.ArrayList<>();
         TaskFlow.views(notice.getWindow().getDecorView(), RecyclerView.class, lists);
         return (RecyclerView) lists.stream().filter(View::isShown).findFirst().get();

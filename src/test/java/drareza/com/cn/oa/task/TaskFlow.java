@@ -32,6 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,25 +89,28 @@ final class TaskFlow {
     }
 
     static String texts(Activity screen) {
-        return texts(laidOut(screen.getWindow().getDecorView()));
+        return texts(screen.getWindow().getDecorView());
     }
 
-    /** Lays the view out on a tall screen, so that lists make their rows. */
-    static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return view;
-    }
-
-    /** The texts of each row of a list, as shown. */
+    /**
+     * The texts of each row of a list, scrolled through as a user would (up to the first row that can't be shown),
+     * and back to the top.
+     */
     static List<String> rows(RecyclerView list) {
-        laidOut(list);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(texts(list.getChildAt(i)));
+        for (View row; out.size() < list.getAdapter().getItemCount() && (row = shown(list, out.size())) != null; ) {
+            out.add(texts(row));
         }
+        shown(list, 0);
         return out;
+    }
+
+    /** Row n of a list once scrolled to, or null when the list can't show it. */
+    private static View shown(RecyclerView list, int n) {
+        list.scrollToPosition(n);
+        AppFlow.idle(20);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(n);
+        return row != null && row.itemView.isShown() ? row.itemView : null;
     }
 
     /** The first row's texts, or "" while the list has none. */
@@ -123,17 +127,22 @@ final class TaskFlow {
         return rows((RecyclerView) screen.findViewById(id));
     }
 
-    /** Taps row n of a RecyclerView or an AdapterView. */
+    /** Taps row n of a RecyclerView (scrolled to, as a user would) or an AdapterView. */
     static void row(View list, int n) {
         if (list instanceof RecyclerView) {
-            rows((RecyclerView) list);
-            ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView.performClick();
+            shown((RecyclerView) list, n).performClick();
         } else {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             adapterView.performItemClick(adapterView.getChildAt(n - adapterView.getFirstVisiblePosition()), n,
                     adapterView.getItemIdAtPosition(n));
         }
         AppFlow.idle(0);
+    }
+
+    /** Taps the first row of a list that shows this text, scrolled to as a user would. */
+    static void row(RecyclerView list, String text) {
+        List<String> rows = rows(list);
+        row(list, IntStream.range(0, rows.size()).filter(i -> rows.get(i).contains(text)).findFirst().getAsInt());
     }
 
     /** The dialog shown last, while it shows. */
@@ -165,10 +174,10 @@ final class TaskFlow {
             Dialog dialog = dialog();
             found.clear();
             if (dialog != null) {
-                withText(laidOut(dialog.getWindow().getDecorView()), text, found);
+                withText(dialog.getWindow().getDecorView(), text, found);
             }
             if (found.isEmpty()) {
-                withText(laidOut(screen.getWindow().getDecorView()), text, found);
+                withText(screen.getWindow().getDecorView(), text, found);
             }
             return found.size() > n;
         });

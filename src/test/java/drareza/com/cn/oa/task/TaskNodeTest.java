@@ -68,9 +68,9 @@ public class TaskNodeTest {
 
         // The task's node list shows the new node; it opens read-only, and its edit button opens the form.
         TaskNodeActivity nodes = AppFlow.open(TaskNodeActivity.class, new Intent(main, TaskNodeActivity.class).putExtra("activity_str", "1"));
-        AppFlow.await(() -> TaskFlow.texts(nodes).contains("活动执行"));
-        assertTrue(TaskFlow.texts(nodes).contains("方案策划"));
-        TaskFlow.tap(nodes, "活动执行");
+        AppFlow.await(() -> TaskFlow.rows(nodes, R.id.rv_task_node).toString().contains("活动执行"));
+        assertTrue(TaskFlow.rows(nodes, R.id.rv_task_node).toString().contains("方案策划"));
+        TaskFlow.row(nodes.findViewById(R.id.rv_task_node), "活动执行");
         NodeDetailActivity node = AppFlow.started(NodeDetailActivity.class);
         AppFlow.await(() -> TaskFlow.texts(node).contains("联系三家媒体"));
         String shown = TaskFlow.texts(node);
