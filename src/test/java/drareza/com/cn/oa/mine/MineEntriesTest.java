@@ -109,8 +109,7 @@ public class MineEntriesTest {
         await(() -> Screens.shows(again, "发现新版本"));
         Screens.tap(again, "版本更新");
         VersionUpdateDetailsActivity details = started(VersionUpdateDetailsActivity.class);
-        assertEquals("立即更新", text(details, R.id.tv_version_description));
-        click(details, R.id.ll_version);
+        Screens.tap(details, "立即更新");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_download_update));
         Intent service;
         do {
