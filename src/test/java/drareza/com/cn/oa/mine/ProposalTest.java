@@ -27,12 +27,14 @@ import drareza.com.cn.oa.work.NewProposalStep1Activity;
 import drareza.com.cn.oa.work.NewProposalStep2Activity;
 import drareza.com.cn.oa.work.NewProposalStep3Activity;
 
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Proposals: create one in three steps, see it in My proposals, approve and discuss it, its process, edit it. */
+/** Proposals: create one in three steps with an attachment, see it in My proposals, approve and discuss it, its process, edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProposalTest {
 
@@ -65,7 +67,7 @@ public class ProposalTest {
         AppFlow.idle(0);
     }
 
-    private static void createProposal() {
+    private static void createProposal() throws IOException {
         MyProposalActivity mine = myProposals("13800000002");
         click(mine, R.id.iv_add);
         NewProposalStep1Activity step1 = started(NewProposalStep1Activity.class);
@@ -73,6 +75,8 @@ public class ProposalTest {
         assertEquals("提案名称不能为空", AppFlow.toast());
         type(step1, R.id.et_proposal_name, "春季品牌推广");
         type(step1, R.id.et_content, "在杭州开展春季品牌推广活动");
+        LogSteps.attachPicture(step1, "场地图.jpg");
+        await(() -> Screens.rows(step1, R.id.rc_enclosure) == 1);
         click(step1, R.id.tv_more);
 
         NewProposalStep2Activity step2 = started(NewProposalStep2Activity.class);
@@ -107,7 +111,7 @@ public class ProposalTest {
     }
 
     @Test
-    public void createAProposalThenSeeItInMyProposals() {
+    public void createAProposalThenSeeItInMyProposals() throws IOException {
         createProposal();
         JsonObject p = proposal(1);
         assertEquals("春季品牌推广", p.get("proposalName").getAsString());
@@ -121,7 +125,7 @@ public class ProposalTest {
     }
 
     @Test
-    public void anApproverPassesItThenItsDiscussionAndProcess() {
+    public void anApproverPassesItThenItsDiscussionAndProcess() throws IOException {
         createProposal();
         MyProposalActivity mine = myProposals("13800000001");
         Screens.tap(mine, "我审批的");
@@ -150,13 +154,14 @@ public class ProposalTest {
     }
 
     @Test
-    public void theCreatorEditsItWhileNobodyHasDecided() {
+    public void theCreatorEditsItWhileNobodyHasDecided() throws IOException {
         createProposal();
         MyProposalActivity mine = myProposals("13800000002");
         await(() -> Screens.shows(mine, "春季品牌推广"));
         Screens.row(mine, R.id.rc_proposal, 0);
         ProposalDetailsActivity details = started(ProposalDetailsActivity.class);
         await(() -> text(details, R.id.tv_more).equals("修改") && details.findViewById(R.id.tv_more).getVisibility() == View.VISIBLE);
+        await(() -> Screens.shows(details, "场地图.jpg"));
         click(details, R.id.tv_more);
         NewProposalStep1Activity step1 = started(NewProposalStep1Activity.class);
         type(step1, R.id.et_proposal_name, "春夏品牌推广");
