@@ -104,9 +104,12 @@ public class DrawerAndNewsTest {
         Intent approval = AppFlow.nextStarted();
         assertEquals(ApprovalDetailsActivity.class.getName(), approval.getComponent().getClassName());
         assertEquals("1", approval.getStringExtra("messageID"));
-        assertEquals("1", approval.getStringExtra("approvalID"));
-        assertEquals("01", approval.getStringExtra("approvalType"));
+        assertEquals("3", approval.getStringExtra("approvalID"));
+        assertEquals("03", approval.getStringExtra("approvalType"));
         assertEquals("2", approval.getStringExtra("fromTo"));
+        // The approval it names opens: 陈静's 出差, copied to 张伟.
+        ApprovalDetailsActivity details = AppFlow.open(ApprovalDetailsActivity.class, approval);
+        await(() -> drareza.com.cn.oa.work.Screens.shows(details, "上海供应商驻场验收"));
         // 全部已读, confirmed: the count drops to 0 and every message is in the read list.
         AppFlow.click(news, R.id.tv_more);
         Dialog confirm = Shell.dialog();

@@ -118,6 +118,17 @@ public class GestureAndPushTest {
     }
 
     @Test
+    public void theProposalPushOfTheMessageCentreOpensItsProposal() {
+        AppFlow.signIn("13800000001", "abc123");
+        Map<String, String> push = push("pushType", "9", "taskId", "1", "messageId", "2", "type", "1");
+        LocalPush.tap(RuntimeEnvironment.getApplication(), "提案", "王强提交的提案", push, true, PopupPushActivity.class);
+        AppFlow.idle(0);
+        ProposalDetailsActivity proposal = AppFlow.started(ProposalDetailsActivity.class);
+        AppFlow.await(() -> "年会选题".equals(AppFlow.text(proposal, R.id.tv_proposal_name)));
+        assertEquals("王强发起的提案", AppFlow.text(proposal, R.id.tv_title));
+    }
+
+    @Test
     public void aPushFromTheSystemWaitsForTheDigitPassword() {
         MainActivity main = AppFlow.signIn("13800000009", "abc123");
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -109,7 +109,7 @@ public class ProposalTest {
     @Test
     public void createAProposalThenSeeItInMyProposals() {
         createProposal();
-        JsonObject p = proposal(1);
+        JsonObject p = proposal(2);
         assertEquals("春季品牌推广", p.get("proposalName").getAsString());
         assertEquals("王强", p.get("leadPerson").getAsString());
         assertEquals("刘洋,陈静,赵磊", p.get("executePerson").getAsString());
@@ -135,14 +135,14 @@ public class ProposalTest {
         type(approval, R.id.et_content, "同意，注意控制预算");
         click(approval, R.id.bt_next_step);
         await(approval::isFinishing);
-        JsonArray flow = proposal(1).getAsJsonArray("flowApprovalList");
+        JsonArray flow = proposal(2).getAsJsonArray("flowApprovalList");
         assertEquals("01", flow.get(0).getAsJsonObject().get("state").getAsString());
-        assertEquals("00", proposal(1).get("state").getAsString());
+        assertEquals("00", proposal(2).get("state").getAsString());
 
         click(details, R.id.bt_discussion);
         DiscussionActivity discussion = started(DiscussionActivity.class);
         await(() -> Screens.shows(discussion, "审批人：张伟"));
-        assertEquals("同意，注意控制预算", Screens.get("proposal/discuss?proposalId=1").getAsJsonObject("proposalDiscuss")
+        assertEquals("同意，注意控制预算", Screens.get("proposal/discuss?proposalId=2").getAsJsonObject("proposalDiscuss")
                 .getAsJsonArray("flowApprovalList").get(0).getAsJsonObject().getAsJsonArray("commentList").get(0).getAsJsonObject().get("content").getAsString());
         click(details, R.id.tv_process);
         ProposalProcessActivity process = started(ProposalProcessActivity.class);
@@ -167,7 +167,7 @@ public class ProposalTest {
         NewProposalStep3Activity step3 = started(NewProposalStep3Activity.class);
         click(step3, R.id.tv_more);
         await(() -> "提案修改成功".equals(AppFlow.toast()));
-        assertEquals("春夏品牌推广", proposal(1).get("proposalName").getAsString());
-        assertEquals("王强", proposal(1).get("leadPerson").getAsString());
+        assertEquals("春夏品牌推广", proposal(2).get("proposalName").getAsString());
+        assertEquals("王强", proposal(2).get("leadPerson").getAsString());
     }
 }
