@@ -651,7 +651,7 @@ final class Mine {
         p.addProperty("startPerson", str(me, "userTrueName"));
         p.addProperty("departmentName", departmentName(me));
         p.addProperty("state", "00");
-        p.addProperty("createTime", System.currentTimeMillis());
+        p.addProperty("createTime", System.currentTimeMillis() / 1000);
         p.add("fileList", new JsonArray());
         fill(p, r);
         r.need("proposalName");
@@ -704,7 +704,7 @@ final class Mine {
         }
         boolean pass = "yes".equals(r.need("result"));
         a.addProperty("state", pass ? "01" : "02");
-        a.addProperty("createTime", System.currentTimeMillis());
+        a.addProperty("createTime", System.currentTimeMillis() / 1000);
         comment(p, me, r.p("approvalContent"), files(r.body.get("fileList")));
         boolean all = true;
         for (JsonElement e : p.getAsJsonArray("flowApprovalList")) {
@@ -722,7 +722,7 @@ final class Mine {
         c.add("memberId", me.get("memberId"));
         c.addProperty("userName", str(me, "userTrueName"));
         c.addProperty("content", content == null ? "" : content);
-        c.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        c.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000));
         c.add("fileList", files);
         p.getAsJsonArray("comments").add(c);
     }

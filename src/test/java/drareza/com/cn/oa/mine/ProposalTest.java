@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.com.drareza.oa.R;
 
@@ -26,6 +27,10 @@ import drareza.com.cn.oa.task.DepartmentPersonActivity;
 import drareza.com.cn.oa.work.NewProposalStep1Activity;
 import drareza.com.cn.oa.work.NewProposalStep2Activity;
 import drareza.com.cn.oa.work.NewProposalStep3Activity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +123,11 @@ public class ProposalTest {
         assertEquals(2, p.getAsJsonArray("flowApprovalList").size());
         MyProposalActivity again = myProposals("13800000002");
         await(() -> Screens.shows(again, "春季品牌推广"));
+        // listed with the day it was made
+        View row = Screens.item(again.findViewById(R.id.rc_proposal), 0);
+        assertEquals("春季品牌推广", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_create_time)).getText().toString()
+                .startsWith(new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(new Date())));
     }
 
     @Test
