@@ -10,7 +10,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static server.OaServer.API;
 import static server.OaServer.FINANCE;
@@ -431,7 +433,10 @@ final class Mine {
 
     // ---- salary, merits ----
 
-    /** The salary slip of the month requestDate (epoch seconds) falls in, from the data file's salaries; none for a later month. */
+    /**
+     * The salary slip of the month requestDate (epoch seconds) falls in: the member's slip of the data file's salaries
+     * in force then (the latest "from" month not after it); none for this or a later month, or before the first slip.
+     */
     private static Object salary(Req r) throws Exception {
         JsonObject me = r.me();
         Calendar c = Calendar.getInstance();
@@ -441,8 +446,14 @@ final class Mine {
         if (month.compareTo(new SimpleDateFormat("yyyy-MM").format(new Date())) >= 0) {
             return o;
         }
+        JsonObject slip = null;
         for (JsonObject s : table("salaries")) {
-            if (s.get("memberId").equals(me.get("memberId"))) {
+            if (s.get("memberId").equals(me.get("memberId")) && str(s, "from").compareTo(month) <= 0) {
+                slip = s;
+            }
+        }
+        for (JsonObject s : table("salaries")) {
+            if (s == slip) {
                 JsonObject d = new JsonObject();
                 d.addProperty("id", me.get("memberId").getAsString() + month);
                 d.add("mobile", me.get("mobile"));
@@ -854,59 +865,101 @@ final class Mine {
     }
 
     // ---- finance (port 10102): the data file's "finance", amounts in fen (the client shows them divided by 100) ----
+    // accounts: the account types (typeId) under a sheet (parentId); balances: a project's balance from a date on;
+    // cash: the cash statements of their dates. Balances and statements are in date order, as salaries by month.
 
     private static JsonObject finance() {
         return OaServer.data.getAsJsonObject("finance");
     }
 
-    /** The day countDate (epoch seconds) names, as the pages show it. */
-    private static String countDate(Req r) {
-        return r.has("countDate") ? day(Long.parseLong(r.p("countDate")) * 1000) : day(System.currentTimeMillis());
+    /** The time countDate (epoch seconds) names, now without one. */
+    private static long countTime(Req r) {
+        return r.has("countDate") ? Long.parseLong(r.p("countDate")) * 1000 : System.currentTimeMillis();
     }
 
-    /** The balances of typeId as of countDate: the accounts and their sum. */
-    private static Object assetsCount(Req r) {
-        JsonObject f = finance();
+    /** The day countDate names, as the pages show it. */
+    private static String countDate(Req r) {
+        return day(countTime(r));
+    }
+
+    /** The projects of account typeId as of a day: each project's latest balance dated on or before it. */
+    private static List<JsonObject> projects(String typeId, String day) {
+        Map<String, JsonObject> latest = new LinkedHashMap<>();
+        for (JsonElement e : finance().getAsJsonArray("balances")) {
+            JsonObject b = e.getAsJsonObject();
+            if (typeId.equals(str(b, "typeId")) && str(b, "date").compareTo(day) <= 0) {
+                latest.put(str(b, "projectName"), b);
+            }
+        }
+        return new ArrayList<>(latest.values());
+    }
+
+    private static long sum(List<JsonObject> projects) {
+        long sum = 0;
+        for (JsonObject p : projects) {
+            sum += Long.parseLong(str(p, "balance"));
+        }
+        return sum;
+    }
+
+    /** The account types under typeId with their balances as of countDate, their sum, and its change since the day before. */
+    private static Object assetsCount(Req r) throws Fail {
+        String typeId = r.need("typeId"), day = countDate(r), before = day(countTime(r) - 86_400_000L);
         JsonArray detail = new JsonArray();
-        double total = 0;
-        for (JsonElement e : f.getAsJsonArray("assets")) {
+        long total = 0, last = 0;
+        for (JsonElement e : finance().getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
-            a.addProperty("countDate", countDate(r));
-            total += Double.parseDouble(str(a, "balance"));
-            detail.add(a);
+            if (typeId.equals(str(a, "parentId"))) {
+                long balance = sum(projects(str(a, "typeId"), day));
+                a.addProperty("balance", String.valueOf(balance));
+                a.addProperty("countDate", day);
+                total += balance;
+                last += sum(projects(str(a, "typeId"), before));
+                detail.add(a);
+            }
         }
         JsonObject d = new JsonObject();
-        d.addProperty("totalAmt", String.format("%.0f", total));
-        d.add("changeAmt", f.get("changeAmt"));
-        d.add("changeType", f.get("changeType"));
-        d.addProperty("countDate", countDate(r));
+        d.addProperty("totalAmt", String.valueOf(total));
+        d.addProperty("changeAmt", String.valueOf(Math.abs(total - last)));
+        if (total != last) {
+            d.addProperty("changeType", total > last ? 1 : 0);
+        }
+        d.addProperty("countDate", day);
         d.add("detail", detail);
         JsonObject o = ok();
         o.add("data", d);
         return o;
     }
 
-    /** The projects behind one account type. */
+    /** The projects behind one account type, as of countDate. */
     private static Object assetsDetail(Req r) throws Fail {
-        String type = r.need("typeId");
         JsonArray list = new JsonArray();
-        for (JsonElement e : finance().getAsJsonArray("projects")) {
-            JsonObject a = e.getAsJsonObject().deepCopy();
-            if (type.equals(str(a, "typeId"))) {
-                a.addProperty("countDate", countDate(r));
-                list.add(a);
-            }
+        for (JsonObject p : projects(r.need("typeId"), countDate(r))) {
+            JsonObject a = p.deepCopy();
+            a.addProperty("countDate", countDate(r));
+            list.add(a);
         }
         JsonObject o = ok();
         o.add("data", list);
         return o;
     }
 
+    /** The latest cash statement dated on or before countDate, under its date; an empty one before the first. */
     private static Object cashDetail(Req r) {
-        JsonObject d = finance().getAsJsonObject("cash").deepCopy();
-        d.addProperty("date", countDate(r));
+        JsonObject d = null;
+        for (JsonElement e : finance().getAsJsonArray("cash")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "date").compareTo(countDate(r)) <= 0) {
+                d = c;
+            }
+        }
+        if (d == null) {
+            d = new JsonParser().parse("{\"income\": {\"totalAmout\": \"0\", \"detail\": []}, \"pay\": {\"totalAmount\": \"0\", \"typeList\": []}}")
+                    .getAsJsonObject();
+            d.addProperty("date", countDate(r));
+        }
         JsonObject o = ok();
-        o.add("data", d);
+        o.add("data", d.deepCopy());
         return o;
     }
 

@@ -55,6 +55,25 @@ public class FinanceTest {
         await(() -> "http://oa.example:10102/equity".equals(shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadedUrl()));
     }
 
+    @Test
+    public void balancesAndPaymentsFollowThePickedDate() {
+        FinancialDataActivity finance = AppFlow.open(FinancialDataActivity.class, start(FinancialDataActivity.class));
+        await(() -> Screens.shows(finance, "872,000"));
+        // the day the balances last moved: their change since the day before
+        AppFlow.click(finance, R.id.tv_data);
+        LogSteps.pickDate(2026, 6, 30);
+        await(() -> Screens.shows(finance, "77,000") && Screens.shows(finance, "上涨"));
+        AppFlow.click(finance, R.id.tv_data);
+        LogSteps.pickDate(2026, 3, 1);
+        await(() -> Screens.shows(finance, "795,000"));
+
+        Screens.tap(finance, "现金收支明细表");
+        await(() -> Screens.shows(finance, "58,000"));
+        AppFlow.click(finance, R.id.tv_data);
+        LogSteps.pickDate(2026, 3, 1);
+        await(() -> Screens.shows(finance, "30,000") && Screens.shows(finance, "2025-12-31"));
+    }
+
     /** The balance page's list (the payment page's list has the same id). */
     private static RecyclerView balances(View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BalanceAssetsAdapter) {

@@ -138,13 +138,13 @@ public final class LogSteps {
         idle(0);
     }
 
-    /** Sets the date picker that shows (its first wheels: year, month, day) and confirms it. */
-    public static void pickDate(int year, int month, int day) {
+    /** Sets the date picker that shows (its first wheels: year, month and, when given, day) and confirms it. */
+    public static void pickDate(int... fields) {
         List<NumberPicker> wheels = new ArrayList<>();
         collect(shown().getWindow().getDecorView(), NumberPicker.class, wheels);
-        turn(wheels.get(0), year);
-        turn(wheels.get(1), month);
-        turn(wheels.get(2), day);
+        for (int i = 0; i < fields.length; i++) {
+            turn(wheels.get(i), fields[i]);
+        }
         clickInDialog("确定");
     }
 

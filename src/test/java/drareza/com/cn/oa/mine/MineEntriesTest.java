@@ -73,6 +73,11 @@ public class MineEntriesTest {
         Screens.tap(bar.getChildAt(bar.getChildCount() - 1));
         Screens.tap(AppFlow.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> text(salary, R.id.tv_real_total).equals("0.00"));
+        // June 2026, before the raise of July, has the slip then in force.
+        Screens.tap(bar.getChildAt(bar.getChildCount() - 1));
+        LogSteps.pickDate(2026, 6);
+        await(() -> text(salary, R.id.tv_real_total).equals("14215.00"));
+        assertEquals("16500.00", text(salary, R.id.tv_cock_total));
     }
 
     @Test
