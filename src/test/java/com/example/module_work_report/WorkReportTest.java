@@ -131,7 +131,8 @@ public class WorkReportTest {
         assertEquals("您没有此部门查看/编辑的权限", AppFlow.toast());
         assertEquals(null, AppFlow.nextStarted());
 
-        cell(list, "市场部").performClick();
+        // 总经办 (its report of last week is in the data file)
+        cell(list, "总经办").performClick();
         WorkReportDetailActivity report = AppFlow.started(WorkReportDetailActivity.class);
         AppFlow.await(() -> weekly(report) != null && weekly(report).findViewById(R.id.tv_confirm).isShown());
         Screens.tap(weekly(report).findViewById(R.id.tv_confirm));
