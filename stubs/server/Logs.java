@@ -388,7 +388,7 @@ final class Logs {
         return members.get(log.get("memberId").getAsInt());
     }
 
-    private static JsonObject scheduleType(String id) {
+    static JsonObject scheduleType(String id) {
         for (JsonElement e : dictionary("SCHEDULETYPE", null)) {
             if (str(e.getAsJsonObject(), "id").equals(id)) {
                 return e.getAsJsonObject();

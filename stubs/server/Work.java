@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -1160,10 +1162,32 @@ final class Work {
                 }
             }
         }
+        // the progress of the staff and of everyone in the period, by list: 1 finance, 2 work (fen), 3 admin (rows)
+        long[] progress = new long[4], all = new long[4];
         for (JsonObject l : table("logs")) {
-            if (l.has("memberId") && staff.contains(l.get("memberId").getAsInt()) && l.has("createTime")
+            if (l.has("memberId") && l.has("createTime")
                     && within(rep, l.get("createTime").getAsLong() / (l.get("createTime").getAsLong() > 9999999999L ? 1000 : 1))) {
-                logs++;
+                JsonObject type = "1".equals(str(l, "isImportant")) ? Logs.scheduleType(str(l, "scheduleType")) : null;
+                int list = type == null ? 0 : num(str(type, "scheduleType"), 0);
+                long value = list == 3 ? 1 : list > 0 ? Long.parseLong(str(l, "expectedValue")) : 0;
+                all[list] += value;
+                if (staff.contains(l.get("memberId").getAsInt())) {
+                    logs++;
+                    progress[list] += value;
+                }
+            }
+        }
+        for (JsonObject n : table("nodes")) {
+            long value = n.has("estimateIncomeAmount") ? Long.parseLong(str(n, "estimateIncomeAmount")) : 0;
+            if (n.has("createTime") && within(rep, n.get("createTime").getAsLong())) {
+                all[2] += value;
+                progress[2] += staff.contains(n.get("createMemberId").getAsInt()) ? value : 0;
+            }
+        }
+        long metres = 0;
+        for (JsonObject a : trips(rep)) {
+            for (JsonElement leg : legs(a)) {
+                metres += leg.getAsJsonObject().get("metres").getAsLong();
             }
         }
         JsonObject info = new JsonObject();
@@ -1183,13 +1207,13 @@ final class Work {
                 : String.valueOf(leaveHours));
         info.addProperty("punchAbsence", Math.max(0, staff.size() - people));
         info.addProperty("punchTaskLog", logs);
-        info.addProperty("travelNum", 0);
-        info.addProperty("travelMileage", 0);
-        info.addProperty("progressFinancePercent", "0");
-        info.addProperty("progressWorkPercent", "0");
-        info.addProperty("progressFinance", 0);
-        info.addProperty("progressWork", 0);
-        info.addProperty("progressOffice", 0);
+        info.addProperty("travelNum", trips(rep).size());
+        info.addProperty("travelMileage", metres);
+        info.addProperty("progressFinancePercent", share(progress[1], all[1]));
+        info.addProperty("progressWorkPercent", share(progress[2], all[2]));
+        info.addProperty("progressFinance", progress[1]);
+        info.addProperty("progressWork", progress[2]);
+        info.addProperty("progressOffice", progress[3]);
         JsonObject o = ok();
         o.add("workReportInfo", info);
         return o;
@@ -1276,12 +1300,91 @@ final class Work {
         return d;
     }
 
+    /** A part as a percent of the whole, one decimal at most ("0" of nothing). */
+    private static String share(long part, long whole) {
+        return whole == 0 ? "0" : BigDecimal.valueOf(part * 100.0 / whole).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** The report's trips: the passed 出差 (template 24) of its department's members filed in its period. */
+    private static List<JsonObject> trips(JsonObject rep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : rows("approvals", "work")) {
+            if ("01".equals(str(a, "state")) && a.get("templateNo").getAsInt() == 24
+                    && staff(rep).contains(a.get("applicantId").getAsInt()) && within(rep, a.get("createTime").getAsLong())) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /** A trip's legs: each 行程明细 from 出发城市 to 到达城市 in the trip's dates, its metres by the data file's distances. */
+    private static JsonArray legs(JsonObject trip) {
+        JsonArray legs = new JsonArray();
+        String start = "", end = "";
+        for (JsonElement e : trip.getAsJsonArray("attrList")) {
+            JsonObject f = e.getAsJsonObject();
+            start = "开始日期".equals(str(f, "attributeName")) ? str(f, "value") : start;
+            end = "结束日期".equals(str(f, "attributeName")) ? str(f, "value") : end;
+            if ("06".equals(str(f, "attrType"))) {
+                JsonObject leg = new JsonObject();
+                for (JsonElement c : parseArray(str(f, "value"))) {
+                    JsonObject sub = c.getAsJsonObject();
+                    if ("出发城市".equals(str(sub, "attributeName"))) {
+                        leg.addProperty("departure", str(sub, "value"));
+                    } else if ("到达城市".equals(str(sub, "attributeName"))) {
+                        leg.addProperty("destination", str(sub, "value"));
+                    }
+                }
+                leg.addProperty("startTimeText", start);
+                leg.addProperty("endTimeText", end);
+                leg.addProperty("isRound", 1);
+                leg.addProperty("metres", metres(str(leg, "departure") + "-" + str(leg, "destination")));
+                legs.add(leg);
+            }
+        }
+        return legs;
+    }
+
+    /** The metres of a way ("杭州-上海") by the data file's distances, either way round; 0 for a way it has not. */
+    private static long metres(String way) {
+        for (JsonElement e : data.getAsJsonArray("distances")) {
+            JsonObject d = e.getAsJsonObject();
+            if (way.equals(str(d, "from") + "-" + str(d, "to")) || way.equals(str(d, "to") + "-" + str(d, "from"))) {
+                return d.get("metres").getAsLong();
+            }
+        }
+        return 0;
+    }
+
+    /** The report's trips by member: their legs and kilometres. */
     private static Object travelDetail(Req r) throws Exception {
         r.me();
-        reportById(r.need("reportId"));
+        JsonObject rep = reportById(r.need("reportId"));
+        JsonArray people = new JsonArray();
+        for (int who : staff(rep)) {
+            JsonArray legs = new JsonArray();
+            long metres = 0;
+            int count = 0;
+            for (JsonObject a : trips(rep)) {
+                if (a.get("applicantId").getAsInt() == who) {
+                    count++;
+                    for (JsonElement leg : legs(a)) {
+                        metres += leg.getAsJsonObject().get("metres").getAsLong();
+                        legs.add(leg);
+                    }
+                }
+            }
+            if (count > 0) {
+                JsonObject person = new JsonObject();
+                person.addProperty("name", name(who));
+                person.addProperty("mileageTotalView", String.format("%.2f", metres / 1000.0));
+                person.add("mileageDetailList", legs);
+                people.add(person);
+            }
+        }
         JsonObject travel = new JsonObject();
-        travel.addProperty("viewMessage", "本期共出差0次");
-        travel.add("travelDetailList", new JsonArray());
+        travel.addProperty("viewMessage", "本期共出差" + trips(rep).size() + "次");
+        travel.add("travelDetailList", people);
         JsonObject o = ok();
         o.add("workReportTravel", travel);
         return o;

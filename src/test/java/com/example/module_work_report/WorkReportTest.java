@@ -21,7 +21,10 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.mine.LogSteps;
 import drareza.com.cn.oa.mine.MyLogListActivity;
+import drareza.com.cn.oa.task.WriteLogActivity;
+import drareza.com.cn.oa.work.ApprovalFormTest;
 import drareza.com.cn.oa.work.Screens;
 
 import org.junit.Before;
@@ -121,6 +124,41 @@ public class WorkReportTest {
         Screens.tap(weekly(again).findViewById(R.id.card_business));
         WorkTravelActivity travel = AppFlow.started(WorkTravelActivity.class);
         AppFlow.await(() -> Screens.shows(travel, "本期共出差0次"));
+    }
+
+    /** The 周报 of 技术部 once its first answers have landed, opened from the Work tab. */
+    static View techWeekly(String shown) {
+        cell(openList(), "技术部").performClick();
+        WorkReportDetailActivity report = AppFlow.started(WorkReportDetailActivity.class);
+        Screens.awaitSlow(() -> weekly(report) != null && Screens.texts(weekly(report)).contains(shown));
+        return weekly(report);
+    }
+
+    @Test
+    public void aPassedTripOfTheWeekCountsWithItsMileage() {
+        ApprovalFormTest.fileTrip();
+        Screens.passTheWaitingApproval("13800000002");
+        View weekly = techWeekly("176.00公里");
+        assertTrue(Screens.texts(weekly).contains("1次"));
+        Screens.tap(weekly.findViewById(R.id.card_business));
+        WorkTravelActivity travel = AppFlow.started(WorkTravelActivity.class);
+        AppFlow.await(() -> Screens.shows(travel, "本期共出差1次") && Screens.shows(travel, "176.00km"));
+        assertTrue(Screens.shows(travel, "陈静") && Screens.shows(travel, "杭州") && Screens.shows(travel, "上海"));
+    }
+
+    @Test
+    public void theWeeksProgressLogsCountInTheReport() {
+        AppFlow.signIn("13800000004", "abc123");
+        WriteLogActivity log = LogSteps.writeLogFor("3", "新版官网改版");
+        LogSteps.progress(log, 0, "2", "0.5", "首付款到账");
+        LogSteps.send(log, "跟进首付款", "2");
+        AppFlow.await(log::isFinishing);
+        WriteLogActivity office = LogSteps.writeLogFor("3", "新版官网改版");
+        LogSteps.progress(office, 3, "", "", "整理验收资料");
+        LogSteps.send(office, "整理资料", "1");
+        AppFlow.await(office::isFinishing);
+        View weekly = techWeekly("2.00万元");
+        assertTrue(Screens.texts(weekly).contains("(100)%") && Screens.texts(weekly).contains("1条"));
     }
 
     @Test

@@ -47,8 +47,8 @@ public class ApprovalFormTest {
         Screens.tap(picker.findViewById(R.id.tv_confirm));
     }
 
-    @Test
-    public void aTripIsFiledWithItsDaysAndLegsAndReachesItsApprover() {
+    /** 陈静 files a trip for 新版官网改版, today, from 杭州 to 上海 (a second leg added and deleted again). */
+    public static void fileTrip() {
         AppFlow.signIn("13800000005", "abc123");
         ApprovalTemplateActivity form = openForm(0);
         assertEquals("出差", AppFlow.text(form, R.id.tv_toolbar_title));
@@ -68,7 +68,11 @@ public class ApprovalFormTest {
         assertEquals(8, Screens.rows(form, R.id.rc_attr_list));
         AppFlow.click(form, R.id.bt_next_step);
         AppFlow.await(() -> "提交成功".equals(AppFlow.toast()));
+    }
 
+    @Test
+    public void aTripIsFiledWithItsDaysAndLegsAndReachesItsApprover() {
+        fileTrip();
         ApprovalDetailsActivity details = Screens.firstWorkApproval(AppFlow.signIn("13800000002", "abc123"), 0, IApproval2Activity.class, 1);
         AppFlow.await(() -> Screens.shows(details, "供应商现场验收"));
         String shown = Screens.texts(Screens.laidOut(details));

@@ -39,6 +39,17 @@ public final class Screens {
         return AppFlow.started(ApprovalDetailsActivity.class);
     }
 
+    /** The approver (a phone) signs in and passes the one work approval waiting for them. */
+    public static void passTheWaitingApproval(String phone) {
+        ApprovalDetailsActivity details = firstWorkApproval(AppFlow.signIn(phone, "abc123"), 0, IApproval2Activity.class, 1);
+        AppFlow.await(() -> shows(details, "待审批"));
+        AppFlow.click(details, R.id.ll_pass);
+        ApprovalActivity pass = AppFlow.started(ApprovalActivity.class);
+        AppFlow.type(pass, R.id.et_content, "同意");
+        AppFlow.click(pass, R.id.bt_next_step);
+        AppFlow.await(pass::isFinishing);
+    }
+
     /** The shown texts of the screen, one a line (for messages). */
     public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
