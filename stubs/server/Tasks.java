@@ -935,7 +935,7 @@ final class Tasks {
 
     /**
      * type 0: one person's tasks (memberId), type 1: the tasks of that member's department. Only department heads
-     * (specialMembers type 4) and the person themselves may see them; others get isPermissions "2".
+     * (specialMembers type 4) and the person themselves may see them; others get isPermissions "0".
      */
     private static Object summary(Req r) throws Exception {
         JsonObject me = r.me();
@@ -987,7 +987,7 @@ final class Tasks {
             rows.add(row);
         }
         JsonObject o = ok();
-        o.addProperty("isPermissions", allowed ? "1" : "2");
+        o.addProperty("isPermissions", allowed ? "1" : "0");
         o.addProperty("isShowDepartment", allowed ? "1" : "2");
         o.addProperty("taskSummaryTilte", department ? departmentName(str(whose, "departmentId")) : str(whose, "userTrueName"));
         o.addProperty("targetAmount", plain(target));

@@ -1,9 +1,11 @@
 package drareza.com.cn.oa.task;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.ImageView;
 
 import cn.com.drareza.oa.R;
 
@@ -50,7 +52,10 @@ public class TaskSummaryTest {
     public void withoutPermissionNoTasksShow() {
         MainActivity main = AppFlow.signIn("13800000003", "abc123");
         TaskSummaryActivity other = summary(main, "0", "2");
-        AppFlow.await(() -> other.findViewById(R.id.iv_permissions_info).getVisibility() == View.VISIBLE);
+        // the placeholder of a person's summary that may not be seen
+        ImageView placeholder = other.findViewById(R.id.iv_permissions_info);
+        AppFlow.await(() -> placeholder.getDrawable() != null);
+        assertEquals(R.mipmap.empty_person, shadowOf(placeholder.getDrawable()).getCreatedFromResId());
         assertTrue(TaskFlow.rows(other, R.id.rc_task_collect).stream().noneMatch(r -> r.contains("年度")));
     }
 }
