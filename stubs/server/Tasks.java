@@ -250,6 +250,20 @@ final class Tasks {
         return status(t) == 3 ? "100" : "0";
     }
 
+    /** The task's progress from its logs, in fen: finance income and cost, work income and cost. */
+    private static long[] actual(String taskId) {
+        long[] sums = new long[4];
+        for (JsonObject l : table("logs")) {
+            JsonObject type = taskId.equals(str(l, "taskId")) && "1".equals(str(l, "isImportant")) ? Logs.scheduleType(str(l, "scheduleType")) : null;
+            int list = type == null ? 0 : (int) num(type, "scheduleType");
+            if (list == 1 || list == 2) {
+                sums[list * 2 - 2] += Long.parseLong(str(l, "expectedValue"));
+                sums[list * 2 - 1] += Long.parseLong(str(l, "expectedCost"));
+            }
+        }
+        return sums;
+    }
+
     /** A task row as the lists read it (TasksBean, ICheckedBean, IScoredBean, TaskSearchBean, Task). */
     private static JsonObject row(JsonObject t) {
         JsonObject o = new JsonObject();
@@ -407,7 +421,8 @@ final class Tasks {
         o.addProperty("cashOutputFlag", t.has("cashOutputFlag") ? str(t, "cashOutputFlag") : "1");
         o.addProperty("targetAmount", amount(t, "targetAmount"));
         o.addProperty("estimateCostAmount", amount(t, "estimateCostAmount"));
-        o.addProperty("actualAmount", "0");
+        long[] actual = actual(id);
+        o.addProperty("actualAmount", String.valueOf(actual[0]));
         o.addProperty("taskStatus", status);
         o.addProperty("status", approval == 2 ? (status == 3 ? "3" : "2") : String.valueOf(approval));
         boolean waitsForMe = false;
@@ -522,9 +537,11 @@ final class Tasks {
         info.addProperty("taskGrade", String.valueOf(grade(t)));
         info.addProperty("estimateCostAmount", amount(t, "estimateCostAmount"));
         info.addProperty("targetAmount", amount(t, "targetAmount"));
-        for (String key : new String[]{"actualWorkAmount", "actualFinanceAmount", "actualWorkCost", "actualFinanceCost", "cashFlow"}) {
-            info.addProperty(key, "0");
-        }
+        info.addProperty("actualFinanceAmount", String.valueOf(actual[0]));
+        info.addProperty("actualFinanceCost", String.valueOf(actual[1]));
+        info.addProperty("actualWorkAmount", String.valueOf(actual[2]));
+        info.addProperty("actualWorkCost", String.valueOf(actual[3]));
+        info.addProperty("cashFlow", String.valueOf(actual[0] - actual[1]));
         info.addProperty("startDate", t.has("startDate") ? str(t, "startDate") : "");
         info.addProperty("endDate", t.has("endDate") ? str(t, "endDate") : "");
         info.addProperty("taskLevel", t.has("taskLevel") ? str(t, "taskLevel") : "1");
@@ -963,8 +980,13 @@ final class Tasks {
             }
         }
         double target = 0, cost = 0, die = 0, reward = 0;
+        long[] actual = new long[4];
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : newestFirst(found)) {
+            long[] own = actual(str(t, "taskId"));
+            for (int i = 0; i < actual.length; i++) {
+                actual[i] += own[i];
+            }
             target += number(t, "targetAmount");
             cost += number(t, "estimateCostAmount");
             die += number(t, "dieFraction");
@@ -974,7 +996,7 @@ final class Tasks {
             row.addProperty("taskTitle", str(t, "taskTitle"));
             row.addProperty("subtasksNum", String.valueOf(children(str(t, "taskId")).size()));
             row.addProperty("targetAmount", amount(t, "targetAmount"));
-            row.addProperty("scheduleAmount", "0");
+            row.addProperty("scheduleAmount", String.valueOf(own[0]));
             row.addProperty("scheduleWorkPercent", percent(t));
             row.addProperty("schedulePercent", percent(t));
             row.addProperty("scheduleOfficePercent", percent(t));
@@ -992,10 +1014,10 @@ final class Tasks {
         o.addProperty("taskSummaryTilte", department ? departmentName(str(whose, "departmentId")) : str(whose, "userTrueName"));
         o.addProperty("targetAmount", plain(target));
         o.addProperty("targetCostAmount", plain(cost));
-        o.addProperty("scheduleAmount", "0");
-        o.addProperty("scheduleCostAmount", "0");
-        o.addProperty("scheduleWorkAmount", "0");
-        o.addProperty("scheduleWorkCostAmount", "0");
+        o.addProperty("scheduleAmount", String.valueOf(actual[0]));
+        o.addProperty("scheduleCostAmount", String.valueOf(actual[1]));
+        o.addProperty("scheduleWorkAmount", String.valueOf(actual[2]));
+        o.addProperty("scheduleWorkCostAmount", String.valueOf(actual[3]));
         o.addProperty("scheduleWorkPercent", "0");
         o.addProperty("schedulePercent", "0");
         o.addProperty("dieFraction", plain(die));

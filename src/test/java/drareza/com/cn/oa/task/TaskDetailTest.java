@@ -15,6 +15,7 @@ import cn.com.drareza.oa.R;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.mine.LogSteps;
 import drareza.com.cn.oa.task.view.AddTaskNodeActivity;
 import drareza.com.cn.oa.work.NewProposalStep1Activity;
 
@@ -95,6 +96,19 @@ public class TaskDetailTest {
         click(detail, R.id.iv_catalog);
         TaskFlow.tap(detail, entry);
         return AppFlow.nextStarted();
+    }
+
+    @Test
+    public void theDataTabTotalsTheProgressOfTheTasksLogs() {
+        MainActivity main = AppFlow.signIn("13800000002", "abc123");
+        WriteLogActivity log = LogSteps.writeLogFor("1", "年度品牌推广方案");
+        LogSteps.progress(log, 0, "1.5", "", "第二笔推广款到账");
+        LogSteps.send(log, "催收推广款", "2");
+        AppFlow.await(log::isFinishing);
+        ETaskDetailsActivity detail = detail(main, 0);
+        TaskFlow.tap(detail, "数据");
+        // the seeded 3万 and the new 1.5万 of 合同回款: the finance income and the cash flow
+        AppFlow.await(() -> TaskFlow.texts(detail).contains("|4.5|"));
     }
 
     @Test
