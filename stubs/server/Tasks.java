@@ -273,13 +273,15 @@ final class Tasks {
         o.addProperty("taskContent", str(t, "taskContent"));
         o.addProperty("taskCreateTime", seconds(t));
         o.addProperty("createTime", seconds(t));
-        o.addProperty("taskPeople", executorNames(t));
+        o.addProperty("taskPeople", name(str(t, "createMemberId")));
         o.addProperty("taskExecuteMember", executorNames(t));
         o.addProperty("taskLevel", t.has("taskLevel") ? str(t, "taskLevel") : "1");
         o.addProperty("taskGradeLevel", grade(t));
         o.addProperty("taskStatus", String.valueOf(status(t)));
         o.addProperty("checkStatus", approval(t) == 2 ? (status(t) == 3 ? 3 : 2) : approval(t));
-        o.addProperty("childTaskSign", children(id).isEmpty() ? "2" : "1");
+        if (!children(id).isEmpty()) {
+            o.addProperty("childTaskSign", "有子任务");
+        }
         o.addProperty("schedulePercent", percent(t));
         o.addProperty("endDate", t.has("endDate") && !str(t, "endDate").isEmpty() ? t.get("endDate").getAsLong() : 0);
         o.addProperty("targetAmount", t.has("targetAmount") && !str(t, "targetAmount").isEmpty()
@@ -445,6 +447,7 @@ final class Tasks {
         o.addProperty("ancestorId", root(t));
         o.addProperty("actualWorkHours", "0");
         o.addProperty("isCaoDanShow", 1);
+        o.addProperty("isDisplayLinchpin", involves(t, myId) ? 1 : 0);
         o.addProperty("actualEndTime", status == 3 && t.has("finishTime") ? t.get("finishTime").getAsLong() : 0);
         JsonArray path = new JsonArray();
         for (JsonObject p = t; p != null; p = p.has("parentTaskId") && !str(p, "parentTaskId").isEmpty() ? task(str(p, "parentTaskId")) : null) {
@@ -496,7 +499,24 @@ final class Tasks {
         o.add("checkTaskPeopleInfo", checkers);
         JsonArray starInfo = new JsonArray();
         o.add("starInfo", starInfo);
-        o.add("dogStuffList", new JsonArray());
+        // the task's travel approvals: 出差 filed from its approval centre, whose first field (审批编号) holds its id
+        JsonArray trips = new JsonArray();
+        for (JsonObject a : table("approvals")) {
+            if ("24".equals(str(a, "templateNo")) && a.getAsJsonArray("attrList").size() > 0
+                    && id.equals(str(a.getAsJsonArray("attrList").get(0).getAsJsonObject(), "value"))) {
+                JsonObject trip = new JsonObject();
+                trip.addProperty("taskId", str(a, "taskId"));
+                trip.addProperty("businessId", id);
+                for (JsonElement e : a.getAsJsonArray("attrList")) {
+                    if ("出差事由".equals(str(e.getAsJsonObject(), "attributeName"))) {
+                        trip.addProperty("causeContent", str(e.getAsJsonObject(), "value"));
+                    }
+                }
+                trip.addProperty("createTime", str(a, "createTime"));
+                trips.add(trip);
+            }
+        }
+        o.add("dogStuffList", trips);
         JsonArray comments = new JsonArray();
         for (JsonObject c : table("comments")) {
             if (str(c, "taskId").equals(id)) {
@@ -808,7 +828,6 @@ final class Tasks {
         JsonObject o = row(t);
         o.addProperty("taskNodeNum", nodesOf(str(t, "taskId")).size());
         o.addProperty("taskChildNum", children(str(t, "taskId")).size());
-        o.addProperty("taskLevel", grade(t));
         return o;
     }
 
@@ -877,7 +896,7 @@ final class Tasks {
         JsonArray rows = new JsonArray();
         for (JsonObject c : children(str(task(r.need("taskId")), "taskId"))) {
             JsonObject row = row(c);
-            row.addProperty("scheduleView", percent(c) + "%");
+            row.addProperty("scheduleView", percent(c));
             rows.add(row);
         }
         JsonObject o = ok();

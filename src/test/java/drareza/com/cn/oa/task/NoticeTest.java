@@ -43,6 +43,7 @@ public class NoticeTest {
         // Started as the main screen's side menu entry 通知 starts it.
         NoticeActivity notice = AppFlow.open(NoticeActivity.class, new Intent(main, NoticeActivity.class));
         AppFlow.await(() -> TaskFlow.texts(notice).contains("新版官网改版"));
+        assertTrue(TaskFlow.texts(notice).contains("发起人：李娜"));
         notice.findViewById(R.id.rb_i_scored).performClick();
         AppFlow.idle(300);
         assertTrue(TaskFlow.rows(shownList(notice)).stream().noneMatch(r -> r.contains("年度品牌推广方案")));

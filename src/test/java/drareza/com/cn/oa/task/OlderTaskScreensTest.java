@@ -16,6 +16,7 @@ import cn.com.pl.bean.ConfirmedBean;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.work.ApprovalFormTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,14 @@ public class OlderTaskScreensTest {
         NoticeActivity notice = AppFlow.open(NoticeActivity.class, new Intent(main, NoticeActivity.class));
         notice.findViewById(R.id.rb_i_scored).performClick();
         AppFlow.await(() -> TaskFlow.texts(notice).contains("年度品牌推广方案"));
+        assertTrue(TaskFlow.texts(notice).contains("|发起人：张伟|重要|有子任务|"));
+    }
+
+    @Test
+    public void aTripFiledForATaskShowsInItsOlderDetail() {
+        ApprovalFormTest.fileTrip();
+        SubTaskDetailsActivity task = open(AppFlow.signIn("13800000001", "abc123"), SubTaskDetailsActivity.class, "actType", "2", "taskID", "3");
+        AppFlow.await(() -> TaskFlow.texts(task).contains("供应商现场验收"));
     }
 
     @Test

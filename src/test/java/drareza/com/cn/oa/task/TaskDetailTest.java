@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import android.support.v7.widget.RecyclerView;
@@ -117,6 +118,9 @@ public class TaskDetailTest {
         ETaskDetailsActivity detail = detail(main, 0);
         TaskFlow.tap(detail, "任务树");
         AppFlow.await(() -> TaskFlow.texts(detail).contains("线上渠道投放"));
+        // the child task is of ordinary importance: no tag
+        RecyclerView tree = detail.findViewById(R.id.rc_task_list);
+        assertEquals(View.GONE, tree.getChildAt(0).findViewById(R.id.tv_task_tips_urgent).getVisibility());
         TaskFlow.tap(detail, "属于我的任务");
         assertEquals("1", AppFlow.started(MyTaskActivity.class).getIntent().getStringExtra("activity_str"));
         TaskFlow.tap(detail, "节点");

@@ -33,6 +33,7 @@ public class TaskTreeTest {
 
         SubTaskActivity below = AppFlow.open(SubTaskActivity.class, new Intent(main, SubTaskActivity.class).putExtra("activity_str", "1"));
         AppFlow.await(() -> TaskFlow.texts(below).contains("线上渠道投放"));
+        assertTrue(TaskFlow.texts(below), TaskFlow.texts(below).endsWith("|进度: 0%"));
 
         TaskCatalogActivity catalog = AppFlow.open(TaskCatalogActivity.class, new Intent(main, TaskCatalogActivity.class)
                 .putExtra("taskId", "1").putExtra("taskName", "年度品牌推广方案"));
