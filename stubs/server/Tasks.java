@@ -250,6 +250,20 @@ final class Tasks {
         return status(t) == 3 ? "100" : "0";
     }
 
+    /** The task's progress from its logs, in fen: finance income and cost, work income and cost. */
+    private static long[] actual(String taskId) {
+        long[] sums = new long[4];
+        for (JsonObject l : table("logs")) {
+            JsonObject type = taskId.equals(str(l, "taskId")) && "1".equals(str(l, "isImportant")) ? Logs.scheduleType(str(l, "scheduleType")) : null;
+            int list = type == null ? 0 : (int) num(type, "scheduleType");
+            if (list == 1 || list == 2) {
+                sums[list * 2 - 2] += Long.parseLong(str(l, "expectedValue"));
+                sums[list * 2 - 1] += Long.parseLong(str(l, "expectedCost"));
+            }
+        }
+        return sums;
+    }
+
     /** A task row as the lists read it (TasksBean, ICheckedBean, IScoredBean, TaskSearchBean, Task). */
     private static JsonObject row(JsonObject t) {
         JsonObject o = new JsonObject();
@@ -259,13 +273,15 @@ final class Tasks {
         o.addProperty("taskContent", str(t, "taskContent"));
         o.addProperty("taskCreateTime", seconds(t));
         o.addProperty("createTime", seconds(t));
-        o.addProperty("taskPeople", executorNames(t));
+        o.addProperty("taskPeople", name(str(t, "createMemberId")));
         o.addProperty("taskExecuteMember", executorNames(t));
         o.addProperty("taskLevel", t.has("taskLevel") ? str(t, "taskLevel") : "1");
         o.addProperty("taskGradeLevel", grade(t));
         o.addProperty("taskStatus", String.valueOf(status(t)));
         o.addProperty("checkStatus", approval(t) == 2 ? (status(t) == 3 ? 3 : 2) : approval(t));
-        o.addProperty("childTaskSign", children(id).isEmpty() ? "2" : "1");
+        if (!children(id).isEmpty()) {
+            o.addProperty("childTaskSign", "有子任务");
+        }
         o.addProperty("schedulePercent", percent(t));
         o.addProperty("endDate", t.has("endDate") && !str(t, "endDate").isEmpty() ? t.get("endDate").getAsLong() : 0);
         o.addProperty("targetAmount", t.has("targetAmount") && !str(t, "targetAmount").isEmpty()
@@ -407,7 +423,8 @@ final class Tasks {
         o.addProperty("cashOutputFlag", t.has("cashOutputFlag") ? str(t, "cashOutputFlag") : "1");
         o.addProperty("targetAmount", amount(t, "targetAmount"));
         o.addProperty("estimateCostAmount", amount(t, "estimateCostAmount"));
-        o.addProperty("actualAmount", "0");
+        long[] actual = actual(id);
+        o.addProperty("actualAmount", String.valueOf(actual[0]));
         o.addProperty("taskStatus", status);
         o.addProperty("status", approval == 2 ? (status == 3 ? "3" : "2") : String.valueOf(approval));
         boolean waitsForMe = false;
@@ -430,6 +447,7 @@ final class Tasks {
         o.addProperty("ancestorId", root(t));
         o.addProperty("actualWorkHours", "0");
         o.addProperty("isCaoDanShow", 1);
+        o.addProperty("isDisplayLinchpin", involves(t, myId) ? 1 : 0);
         o.addProperty("actualEndTime", status == 3 && t.has("finishTime") ? t.get("finishTime").getAsLong() : 0);
         JsonArray path = new JsonArray();
         for (JsonObject p = t; p != null; p = p.has("parentTaskId") && !str(p, "parentTaskId").isEmpty() ? task(str(p, "parentTaskId")) : null) {
@@ -481,7 +499,24 @@ final class Tasks {
         o.add("checkTaskPeopleInfo", checkers);
         JsonArray starInfo = new JsonArray();
         o.add("starInfo", starInfo);
-        o.add("dogStuffList", new JsonArray());
+        // the task's travel approvals: 出差 filed from its approval centre, whose first field (审批编号) holds its id
+        JsonArray trips = new JsonArray();
+        for (JsonObject a : table("approvals")) {
+            if ("24".equals(str(a, "templateNo")) && a.getAsJsonArray("attrList").size() > 0
+                    && id.equals(str(a.getAsJsonArray("attrList").get(0).getAsJsonObject(), "value"))) {
+                JsonObject trip = new JsonObject();
+                trip.addProperty("taskId", str(a, "taskId"));
+                trip.addProperty("businessId", id);
+                for (JsonElement e : a.getAsJsonArray("attrList")) {
+                    if ("出差事由".equals(str(e.getAsJsonObject(), "attributeName"))) {
+                        trip.addProperty("causeContent", str(e.getAsJsonObject(), "value"));
+                    }
+                }
+                trip.addProperty("createTime", str(a, "createTime"));
+                trips.add(trip);
+            }
+        }
+        o.add("dogStuffList", trips);
         JsonArray comments = new JsonArray();
         for (JsonObject c : table("comments")) {
             if (str(c, "taskId").equals(id)) {
@@ -522,9 +557,11 @@ final class Tasks {
         info.addProperty("taskGrade", String.valueOf(grade(t)));
         info.addProperty("estimateCostAmount", amount(t, "estimateCostAmount"));
         info.addProperty("targetAmount", amount(t, "targetAmount"));
-        for (String key : new String[]{"actualWorkAmount", "actualFinanceAmount", "actualWorkCost", "actualFinanceCost", "cashFlow"}) {
-            info.addProperty(key, "0");
-        }
+        info.addProperty("actualFinanceAmount", String.valueOf(actual[0]));
+        info.addProperty("actualFinanceCost", String.valueOf(actual[1]));
+        info.addProperty("actualWorkAmount", String.valueOf(actual[2]));
+        info.addProperty("actualWorkCost", String.valueOf(actual[3]));
+        info.addProperty("cashFlow", String.valueOf(actual[0] - actual[1]));
         info.addProperty("startDate", t.has("startDate") ? str(t, "startDate") : "");
         info.addProperty("endDate", t.has("endDate") ? str(t, "endDate") : "");
         info.addProperty("taskLevel", t.has("taskLevel") ? str(t, "taskLevel") : "1");
@@ -791,7 +828,6 @@ final class Tasks {
         JsonObject o = row(t);
         o.addProperty("taskNodeNum", nodesOf(str(t, "taskId")).size());
         o.addProperty("taskChildNum", children(str(t, "taskId")).size());
-        o.addProperty("taskLevel", grade(t));
         return o;
     }
 
@@ -860,7 +896,7 @@ final class Tasks {
         JsonArray rows = new JsonArray();
         for (JsonObject c : children(str(task(r.need("taskId")), "taskId"))) {
             JsonObject row = row(c);
-            row.addProperty("scheduleView", percent(c) + "%");
+            row.addProperty("scheduleView", percent(c));
             rows.add(row);
         }
         JsonObject o = ok();
@@ -935,7 +971,7 @@ final class Tasks {
 
     /**
      * type 0: one person's tasks (memberId), type 1: the tasks of that member's department. Only department heads
-     * (specialMembers type 4) and the person themselves may see them; others get isPermissions "2".
+     * (specialMembers type 4) and the person themselves may see them; others get isPermissions "0".
      */
     private static Object summary(Req r) throws Exception {
         JsonObject me = r.me();
@@ -963,8 +999,13 @@ final class Tasks {
             }
         }
         double target = 0, cost = 0, die = 0, reward = 0;
+        long[] actual = new long[4];
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : newestFirst(found)) {
+            long[] own = actual(str(t, "taskId"));
+            for (int i = 0; i < actual.length; i++) {
+                actual[i] += own[i];
+            }
             target += number(t, "targetAmount");
             cost += number(t, "estimateCostAmount");
             die += number(t, "dieFraction");
@@ -974,7 +1015,7 @@ final class Tasks {
             row.addProperty("taskTitle", str(t, "taskTitle"));
             row.addProperty("subtasksNum", String.valueOf(children(str(t, "taskId")).size()));
             row.addProperty("targetAmount", amount(t, "targetAmount"));
-            row.addProperty("scheduleAmount", "0");
+            row.addProperty("scheduleAmount", String.valueOf(own[0]));
             row.addProperty("scheduleWorkPercent", percent(t));
             row.addProperty("schedulePercent", percent(t));
             row.addProperty("scheduleOfficePercent", percent(t));
@@ -987,15 +1028,15 @@ final class Tasks {
             rows.add(row);
         }
         JsonObject o = ok();
-        o.addProperty("isPermissions", allowed ? "1" : "2");
+        o.addProperty("isPermissions", allowed ? "1" : "0");
         o.addProperty("isShowDepartment", allowed ? "1" : "2");
         o.addProperty("taskSummaryTilte", department ? departmentName(str(whose, "departmentId")) : str(whose, "userTrueName"));
         o.addProperty("targetAmount", plain(target));
         o.addProperty("targetCostAmount", plain(cost));
-        o.addProperty("scheduleAmount", "0");
-        o.addProperty("scheduleCostAmount", "0");
-        o.addProperty("scheduleWorkAmount", "0");
-        o.addProperty("scheduleWorkCostAmount", "0");
+        o.addProperty("scheduleAmount", String.valueOf(actual[0]));
+        o.addProperty("scheduleCostAmount", String.valueOf(actual[1]));
+        o.addProperty("scheduleWorkAmount", String.valueOf(actual[2]));
+        o.addProperty("scheduleWorkCostAmount", String.valueOf(actual[3]));
         o.addProperty("scheduleWorkPercent", "0");
         o.addProperty("schedulePercent", "0");
         o.addProperty("dieFraction", plain(die));

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.com.drareza.oa.R;
 
@@ -28,6 +29,9 @@ import drareza.com.cn.oa.work.NewProposalStep2Activity;
 import drareza.com.cn.oa.work.NewProposalStep3Activity;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,7 +117,7 @@ public class ProposalTest {
     @Test
     public void createAProposalThenSeeItInMyProposals() throws IOException {
         createProposal();
-        JsonObject p = proposal(1);
+        JsonObject p = proposal(2);
         assertEquals("春季品牌推广", p.get("proposalName").getAsString());
         assertEquals("王强", p.get("leadPerson").getAsString());
         assertEquals("刘洋,陈静,赵磊", p.get("executePerson").getAsString());
@@ -122,6 +126,11 @@ public class ProposalTest {
         assertEquals(2, p.getAsJsonArray("flowApprovalList").size());
         MyProposalActivity again = myProposals("13800000002");
         await(() -> Screens.shows(again, "春季品牌推广"));
+        // listed with the day it was made
+        View row = Screens.item(again.findViewById(R.id.rc_proposal), 0);
+        assertEquals("春季品牌推广", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_create_time)).getText().toString()
+                .startsWith(new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(new Date())));
     }
 
     @Test
@@ -139,14 +148,14 @@ public class ProposalTest {
         type(approval, R.id.et_content, "同意，注意控制预算");
         click(approval, R.id.bt_next_step);
         await(approval::isFinishing);
-        JsonArray flow = proposal(1).getAsJsonArray("flowApprovalList");
+        JsonArray flow = proposal(2).getAsJsonArray("flowApprovalList");
         assertEquals("01", flow.get(0).getAsJsonObject().get("state").getAsString());
-        assertEquals("00", proposal(1).get("state").getAsString());
+        assertEquals("00", proposal(2).get("state").getAsString());
 
         click(details, R.id.bt_discussion);
         DiscussionActivity discussion = started(DiscussionActivity.class);
         await(() -> Screens.shows(discussion, "审批人：张伟"));
-        assertEquals("同意，注意控制预算", Screens.get("proposal/discuss?proposalId=1").getAsJsonObject("proposalDiscuss")
+        assertEquals("同意，注意控制预算", Screens.get("proposal/discuss?proposalId=2").getAsJsonObject("proposalDiscuss")
                 .getAsJsonArray("flowApprovalList").get(0).getAsJsonObject().getAsJsonArray("commentList").get(0).getAsJsonObject().get("content").getAsString());
         click(details, R.id.tv_process);
         ProposalProcessActivity process = started(ProposalProcessActivity.class);
@@ -172,7 +181,7 @@ public class ProposalTest {
         NewProposalStep3Activity step3 = started(NewProposalStep3Activity.class);
         click(step3, R.id.tv_more);
         await(() -> "提案修改成功".equals(AppFlow.toast()));
-        assertEquals("春夏品牌推广", proposal(1).get("proposalName").getAsString());
-        assertEquals("王强", proposal(1).get("leadPerson").getAsString());
+        assertEquals("春夏品牌推广", proposal(2).get("proposalName").getAsString());
+        assertEquals("王强", proposal(2).get("leadPerson").getAsString());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import cn.com.drareza.oa.R;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.mine.LogSteps;
 import drareza.com.cn.oa.task.view.AddTaskNodeActivity;
 import drareza.com.cn.oa.work.NewProposalStep1Activity;
 
@@ -98,11 +100,27 @@ public class TaskDetailTest {
     }
 
     @Test
+    public void theDataTabTotalsTheProgressOfTheTasksLogs() {
+        MainActivity main = AppFlow.signIn("13800000002", "abc123");
+        WriteLogActivity log = LogSteps.writeLogFor("1", "年度品牌推广方案");
+        LogSteps.progress(log, 0, "1.5", "", "第二笔推广款到账");
+        LogSteps.send(log, "催收推广款", "2");
+        AppFlow.await(log::isFinishing);
+        ETaskDetailsActivity detail = detail(main, 0);
+        TaskFlow.tap(detail, "数据");
+        // the seeded 3万 and the new 1.5万 of 合同回款: the finance income and the cash flow
+        AppFlow.await(() -> TaskFlow.texts(detail).contains("|4.5|"));
+    }
+
+    @Test
     public void theTabsShowTheTreeAndTheNodesAndOpenWhatIsBelow() {
         MainActivity main = AppFlow.signIn("13800000001", "abc123");
         ETaskDetailsActivity detail = detail(main, 0);
         TaskFlow.tap(detail, "任务树");
         AppFlow.await(() -> TaskFlow.texts(detail).contains("线上渠道投放"));
+        // the child task is of ordinary importance: no tag
+        RecyclerView tree = detail.findViewById(R.id.rc_task_list);
+        assertEquals(View.GONE, tree.getChildAt(0).findViewById(R.id.tv_task_tips_urgent).getVisibility());
         TaskFlow.tap(detail, "属于我的任务");
         assertEquals("1", AppFlow.started(MyTaskActivity.class).getIntent().getStringExtra("activity_str"));
         TaskFlow.tap(detail, "节点");
