@@ -572,14 +572,14 @@ public class WriteLogActivity extends BaseHeaderActivity<LogPresenter> implement
             fileList.addAll(result.getFileList());
             LogUtils.d("filesize", "fileList:" + fileList.size());
             // Rebuilds the whole display list from fileList, not just the new results, which keeps
-            // it index-aligned with fileList for deletion. Each size must be a numeric string, or
-            // Double.parseDouble throws.
+            // it index-aligned with fileList for deletion. Each size is a numeric string of bytes,
+            // shown in KB.
             for (int i = 0; i < fileList.size(); i++) {
                 FileTypeBean fileTypeBean = new FileTypeBean();
                 ApprovalAttrBean.TemplateAttributeBean.AttrListBean.FileListBean itemFile = fileList.get(i);
                 fileTypeBean.setFileName(itemFile.getFileName());
                 fileTypeBean.setFilePath(itemFile.getFilePath());
-                fileTypeBean.setFileSize(Double.parseDouble(itemFile.getSize()));
+                fileTypeBean.setFileSize(Double.parseDouble(itemFile.getSize()) / 1024);
                 mList.add(fileTypeBean);
             }
             fileTypeBeanList.clear();
