@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.IntentService;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -32,6 +34,7 @@ import drareza.com.cn.oa.alipush.PopupPushActivity;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,23 +53,25 @@ import org.robolectric.shadows.ShadowToast;
 import server.OaServer;
 
 /**
- * The app's start (README): runs the launcher with the server stand-in up, follows the screens it
- * opens (and runs the download services they start), acts on them as -Dsteps says, prints the texts of the screen it reaches (and of a dialog
- * over it) and saves the screen as target/start.png.
+ * The app's start (README): runs the launcher with the server stand-in up, follows the
+ * screens it opens as Android does (and runs the services they start), acts on them as -Dsteps says, prints the texts
+ * of the screen it reaches (and of a dialog over it) and saves the screen as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     /** The open screens, the top one last; a finished screen uncovers the one under it. */
     private final Deque<Activity> screens = new ArrayDeque<>();
-    /** The intent that started each open screen. */
-    private final Map<Activity, Intent> startedBy = new HashMap<>();
+    /** The controller that runs each open screen's lifecycle (its intent is the one that started it). */
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+    /** The screen in front (resumed), or null when none is. */
+    private Activity resumed;
 
     @Test
     public void start() throws Exception {
         OaServer.start();
         AppFlow.grantPermissions();
-        screens.push(Robolectric.buildActivity(SplashActivityV2.class).setup().get());
+        show(new Intent(RuntimeEnvironment.getApplication(), SplashActivityV2.class));
         follow();
         // -Dsteps="type <view id> <text>; code <view id> <phone>; click <view id or shown text>;
         // row <list view id> <n>; back; open <screen class> [key=value ...];
@@ -164,7 +170,7 @@ public class StartApp {
                         intent.putExtra(extra[0], extra[1]);
                     }
                 }
-                screens.push(Robolectric.buildActivity(Class.forName(parts[0]).asSubclass(Activity.class), intent).setup().get());
+                show(intent);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + verb);
@@ -246,37 +252,101 @@ public class StartApp {
         }
     }
 
-    /** Lets requests finish (2 s), opening each screen that gets started and closing finished ones. */
+    /** Lets requests finish (2 s), running the services started, opening the screens started (in that order) and closing finished ones. */
     private void follow() throws Exception {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
-            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (service != null && IntentService.class.isAssignableFrom(Class.forName(service.getComponent().getClassName()))) {
-                Robolectric.buildIntentService(Class.forName(service.getComponent().getClassName()).asSubclass(IntentService.class), service)
-                        .create().handleIntent();
-            }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.push(Robolectric.buildActivity(type, next).setup().get());
-                startedBy.put(screens.peek(), next);
-            }
-            while (screens.size() > 1 && screens.peek().isFinishing()) {
-                Activity done = screens.pop();
-                Intent request = startedBy.remove(done);
-                try {
-                    // A screen started for a result hands it to the one that started it.
-                    shadowOf(screens.peek()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                } catch (RuntimeException notForResult) {
-                    // Started without asking for a result: nothing to hand back.
+            for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                Class<?> type = Class.forName(service.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(type)) {
+                    Robolectric.buildIntentService(type.asSubclass(IntentService.class), service).create().handleIntent();
+                } else {
+                    Robolectric.buildService(type.asSubclass(Service.class), service).create().startCommand(0, 1);
                 }
             }
+            // Robolectric hands back the last started screen first.
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(0, next);
+            }
+            for (Intent next : started) {
+                if (next.getComponent() == null) {
+                    continue;
+                }
+                Activity open = null;
+                if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                    for (Activity screen : screens) {
+                        if (!screen.isFinishing() && screen.getClass().getName().equals(next.getComponent().getClassName())) {
+                            open = screen;
+                        }
+                    }
+                }
+                if (open == null) {
+                    show(next);
+                    continue;
+                }
+                // A singleTask screen that is open takes the start: the screens over it close, and it gets the intent.
+                for (Activity over : screens) {
+                    if (over == open) {
+                        break;
+                    }
+                    over.finish();
+                }
+                closeFinished();
+                controllers.get(open).newIntent(next);
+            }
+            closeFinished();
             // A frame: what animates as it is drawn (a drawer sliding in) moves on.
             View top = screens.peek().getWindow().getDecorView();
             if (top.getWidth() > 0 && top.getHeight() > 0) {
                 top.draw(new Canvas(Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888)));
             }
+        }
+    }
+
+    /** Opens a screen over the top one, as Android does: the one in front pauses first, and stops once the new one shows. */
+    private void show(Intent intent) throws Exception {
+        ActivityController<?> covered = controllers.get(resumed);
+        if (covered != null) {
+            covered.pause();
+        }
+        ActivityController<?> shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        screens.push(shown.get());
+        controllers.put(shown.get(), shown);
+        resumed = shown.get();
+        if (covered != null) {
+            covered.stop();
+        }
+    }
+
+    /** Closes the finished screens on top, as Android does: each hands its result to the one it uncovers, which resumes. */
+    private void closeFinished() {
+        while (screens.size() > 1 && screens.peek().isFinishing()) {
+            Activity done = screens.pop();
+            ActivityController<?> closed = controllers.remove(done);
+            Activity under = screens.peek();
+            boolean shows = !under.isFinishing();
+            if (done == resumed) {
+                closed.pause();
+            }
+            if (shows) {
+                controllers.get(under).restart();
+            }
+            try {
+                // A screen started for a result hands it to the one that started it.
+                shadowOf(under).receiveResult(closed.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // Started without asking for a result: nothing to hand back.
+            }
+            if (shows) {
+                controllers.get(under).resume();
+            }
+            if (done == resumed) {
+                closed.stop();
+            }
+            resumed = shows ? under : null;
+            closed.destroy();
         }
     }
 
