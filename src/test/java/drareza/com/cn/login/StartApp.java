@@ -39,6 +39,10 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,19 +50,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaHooks;
+
 import server.OaServer;
 
 /**
- * The app's start (README): runs the launcher with the server stand-in up, follows the
+ * The app's start (README): runs the launcher with the server stand-in up, on a phone-sized screen, follows the
  * screens it opens as Android does (and runs the services they start), acts on them as -Dsteps says, prints the texts
  * of the screen it reaches (and of a dialog over it) and saves the screen as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w412dp-h915dp")
 public class StartApp {
     /** The open screens, the top one last; a finished screen uncovers the one under it. */
     private final Deque<Activity> screens = new ArrayDeque<>();
@@ -66,11 +75,29 @@ public class StartApp {
     private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
     /** The screen in front (resumed), or null when none is. */
     private Activity resumed;
+    /** The app's requests in flight: work handed to its io scheduler and not yet done. */
+    private final AtomicInteger requests = new AtomicInteger();
 
     @Test
     public void start() throws Exception {
         OaServer.start();
         AppFlow.grantPermissions();
+        // The app's io scheduler, counting its work, so that a step waits for the answers.
+        ExecutorService pool = Executors.newCachedThreadPool();
+        Executor counted = run -> {
+            requests.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    run.run();
+                } finally {
+                    requests.decrementAndGet();
+                }
+            });
+        };
+        rx.Scheduler io1 = rx.schedulers.Schedulers.from(counted);
+        io.reactivex.Scheduler io2 = io.reactivex.schedulers.Schedulers.from(counted);
+        RxJavaHooks.setOnIOScheduler(scheduler -> io1);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io2);
         show(new Intent(RuntimeEnvironment.getApplication(), SplashActivityV2.class));
         follow();
         // -Dsteps="type <view id> <text>; code <view id> <phone>; click <view id or shown text>;
@@ -252,10 +279,16 @@ public class StartApp {
         }
     }
 
-    /** Lets requests finish (2 s), running the services started, opening the screens started (in that order) and closing finished ones. */
+    /**
+     * Lets the app settle: runs its scheduled work, the services it starts and the screens it starts (in the order
+     * started), until its requests are answered and 1 s of its time has passed since a screen last opened or closed.
+     * Its clock stands still while a request is in flight (10 s at most), so a step ends at the same point each run.
+     */
     private void follow() throws Exception {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        long patience = System.currentTimeMillis() + 10_000;
+        for (int quiet = 0; quiet < 50; ) {
+            boolean answering = requests.get() > 0 && System.currentTimeMillis() < patience;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(answering ? 0 : 20));
             Thread.sleep(20);
             for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                 Class<?> type = Class.forName(service.getComponent().getClassName());
@@ -270,6 +303,7 @@ public class StartApp {
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 started.add(0, next);
             }
+            Activity front = screens.peek();
             for (Intent next : started) {
                 if (next.getComponent() == null) {
                     continue;
@@ -297,6 +331,11 @@ public class StartApp {
                 controllers.get(open).newIntent(next);
             }
             closeFinished();
+            if (!started.isEmpty() || screens.peek() != front) {
+                quiet = 0;
+            } else if (!answering) {
+                quiet++;
+            }
             // A frame: what animates as it is drawn (a drawer sliding in) moves on.
             View top = screens.peek().getWindow().getDecorView();
             if (top.getWidth() > 0 && top.getHeight() > 0) {
