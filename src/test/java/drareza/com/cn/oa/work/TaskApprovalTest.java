@@ -39,6 +39,21 @@ public class TaskApprovalTest {
     }
 
     @Test
+    public void aTapOnTheChosenCategoryKeepsIt() {
+        MainActivity main = AppFlow.signIn("13800000001", "abc123");
+        Screens.tap(main, "工作");
+        Screens.tapRow(main, R.id.gv_first, 0);
+        IApproval2Activity list = AppFlow.started(IApproval2Activity.class);
+        String title = AppFlow.text(list, R.id.tv_task_title);
+        AppFlow.click(list, R.id.ll_task);
+        View chosen = Screens.row(list, R.id.rc_task_level, 0);
+        AppFlow.touch(chosen, chosen.getWidth() / 2f, chosen.getHeight() / 2f);
+        AppFlow.idle(0);
+        AppFlow.click(list, R.id.tv_confirm);
+        assertEquals(title, AppFlow.text(list, R.id.tv_task_title));
+    }
+
+    @Test
     public void aTaskApprovalIsPassedAndAnotherRejectedWithAReasonAndAPicture() throws IOException {
         MainActivity main = AppFlow.signIn("13800000001", "abc123");
         Screens.tap(main, "工作");
