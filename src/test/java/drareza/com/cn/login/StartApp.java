@@ -10,6 +10,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -21,6 +23,9 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.com.pl.util.OaHelper;
@@ -28,10 +33,14 @@ import cn.com.pl.util.OaHelper;
 import com.alibaba.sdk.android.push.LocalPush;
 
 import drareza.com.cn.oa.alipush.PopupPushActivity;
+import drareza.com.cn.oa.mine.LogSteps;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -127,6 +136,25 @@ public class StartApp {
             case "row":
                 row(find(words[0]), Integer.parseInt(words[1]));
                 break;
+            case "touch":
+                // A finger on the screen at that point (pixels of the screenshot), through the screen's window.
+                AppFlow.touch(screens.peek().getWindow().getDecorView(), Float.parseFloat(words[0]), Float.parseFloat(words[1]));
+                break;
+            case "wheel":
+                // A picker's wheel turned to what it shows, which tells its listener as a finger's swipe does.
+                List<NumberPicker> wheels = new ArrayList<>();
+                for (View root : roots()) {
+                    wheels(root, wheels);
+                }
+                NumberPicker wheel = wheels.get(Integer.parseInt(words[0]));
+                String[] shown = wheel.getDisplayedValues();
+                LogSteps.turn(wheel, shown == null ? Integer.parseInt(words[1]) : wheel.getMinValue() + Arrays.asList(shown).indexOf(words[1]));
+                break;
+            case "pick":
+                // The system picker the screen opened hands back the file.
+                Intent asked = shadowOf(screens.peek()).getNextStartedActivityForResult().intent;
+                shadowOf(screens.peek()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(rest).getAbsoluteFile())));
+                break;
             case "back":
                 screens.peek().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 screens.peek().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -187,17 +215,36 @@ public class StartApp {
         return null;
     }
 
-    /** A view of the shown dialog, else of the screen: by its id name, else by the text it shows. */
-    private View find(String name) {
+    /** The open popup window's view, the shown dialog's and the screen's, the top one first. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
         Dialog dialog = shownDialog();
-        View[] roots = dialog != null
-                ? new View[]{dialog.getWindow().getDecorView(), screens.peek().getWindow().getDecorView()}
-                : new View[]{screens.peek().getWindow().getDecorView()};
-        int id = screens.peek().getResources().getIdentifier(name, "id", screens.peek().getPackageName());
-        for (View root : roots) {
-            View view = id != 0 ? root.findViewById(id) : null;
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(screens.peek().getWindow().getDecorView());
+        return roots;
+    }
+
+    /**
+     * A view of the open popup, the shown dialog, else of the screen: by its id name (name#n: the nth of that id,
+     * from 1), else by the text it shows, else an image view showing the picture of that name.
+     */
+    private View find(String name) {
+        String[] at = name.split("#", 2);
+        int id = screens.peek().getResources().getIdentifier(at[0], "id", screens.peek().getPackageName());
+        int image = screens.peek().getResources().getIdentifier(at[0], "mipmap", screens.peek().getPackageName());
+        for (View root : roots()) {
+            View view = id != 0 ? nth(root, id, new int[]{at.length > 1 ? Integer.parseInt(at[1]) : 1}) : null;
             if (view == null) {
                 view = AppFlow.withText(root, name);
+            }
+            if (view == null && image != 0) {
+                view = withImage(root, screens.peek().getResources().getDrawable(image).getConstantState());
             }
             if (view != null) {
                 return view;
@@ -206,7 +253,55 @@ public class StartApp {
         throw new IllegalArgumentException("No view " + name);
     }
 
-    /** Taps the view as a finger would: the first of it and its parents that takes the tap. */
+    /** The nth view with this id under the view, counted in the order findViewById looks, or null. */
+    private static View nth(View view, int id, int[] left) {
+        if (view.getId() == id && --left[0] == 0) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = nth(((ViewGroup) view).getChildAt(i), id, left);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown image view under the view that shows this picture, or null. */
+    private static View withImage(View view, Drawable.ConstantState picture) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && ((ImageView) view).getDrawable().getConstantState() == picture) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withImage(((ViewGroup) view).getChildAt(i), picture);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown wheels (number pickers) under the view, in order. */
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            wheels(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /**
+     * Taps the view as a finger does: a touch on it goes to the first of it and its parents that takes a tap, which
+     * is pressed while it clicks (a disabled one takes the touch and does nothing).
+     */
     private static void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
@@ -216,7 +311,11 @@ public class StartApp {
                 return;
             }
             if (v.isClickable()) {
-                v.performClick();
+                int[] at = new int[2];
+                int[] from = new int[2];
+                view.getLocationInWindow(at);
+                v.getLocationInWindow(from);
+                AppFlow.touch(v, at[0] - from[0] + view.getWidth() / 2f, at[1] - from[1] + view.getHeight() / 2f);
                 return;
             }
         }
@@ -234,15 +333,22 @@ public class StartApp {
         throw new IllegalArgumentException("Nothing takes a long press on " + view);
     }
 
-    /** Taps row n of a RecyclerView, ListView or GridView. */
+    /** Taps row n of a RecyclerView, ListView or GridView (scrolled to first), or item n of another group (a star). */
     private static void row(View list, int n) {
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(n);
-            ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView.performClick();
-        } else {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            click(((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView);
+        } else if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
+            if (adapterView.getChildAt(n - adapterView.getFirstVisiblePosition()) == null) {
+                adapterView.setSelection(n);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
             View row = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
             adapterView.performItemClick(row, n, adapterView.getItemIdAtPosition(n));
+        } else {
+            click(((ViewGroup) list).getChildAt(n));
         }
     }
 

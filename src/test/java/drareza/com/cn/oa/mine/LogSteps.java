@@ -149,7 +149,7 @@ public final class LogSteps {
     }
 
     /** Turns a wheel to a value as a finger would, telling its listener. */
-    private static void turn(NumberPicker wheel, int value) {
+    public static void turn(NumberPicker wheel, int value) {
         try {
             Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
             set.setAccessible(true);
