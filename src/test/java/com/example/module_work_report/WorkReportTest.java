@@ -74,7 +74,6 @@ public class WorkReportTest {
 
     /** A finger's tap near the bottom of the log chart, in the lowest bar's row; what it started, if anything. */
     static Intent tapLowestBar(WorkCheckTabActivity check) {
-        Screens.laidOut(check);
         HorizontalBarChart chart = check.findViewById(R.id.bc_re);
         float dp = chart.getResources().getDisplayMetrics().density;
         // the bars lie between 8dp from the top and the bottom axis' labels (14dp text, 8dp + 6dp space)

@@ -92,7 +92,7 @@ public class ApprovalBranchesTest {
 
         ApprovalDetailsActivity again = AppFlow.open(ApprovalDetailsActivity.class, details.getIntent());
         AppFlow.await(() -> Screens.shows(again, "审批驳回"));
-        assertTrue(Screens.texts(Screens.laidOut(again)), Screens.shows(again, "\"请补充门店地址\""));
+        assertTrue(Screens.texts(again.getWindow().getDecorView()), Screens.shows(again, "\"请补充门店地址\""));
         assertTrue(Screens.shows(again, "\"信息不全\""));
         assertTrue(Screens.shows(again, "门店照片.jpg"));
     }

@@ -68,6 +68,6 @@ public class ApprovalFlowTest {
         // 王强 sees it passed under 我发起的
         ApprovalDetailsActivity seen = Screens.firstWorkApproval(AppFlow.signIn("13800000003", "abc123"), 2, SponsoredApprovalActivity.class, 1);
         AppFlow.await(() -> Screens.shows(seen, "审批通过"));
-        assertTrue(Screens.texts(Screens.laidOut(seen)), Screens.shows(seen, "\"同意，注意安全\""));
+        assertTrue(Screens.texts(seen.getWindow().getDecorView()), Screens.shows(seen, "\"同意，注意安全\""));
     }
 }

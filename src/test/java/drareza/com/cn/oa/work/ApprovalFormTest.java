@@ -71,7 +71,7 @@ public class ApprovalFormTest {
 
         ApprovalDetailsActivity details = Screens.firstWorkApproval(AppFlow.signIn("13800000002", "abc123"), 0, IApproval2Activity.class, 1);
         AppFlow.await(() -> Screens.shows(details, "供应商现场验收"));
-        String shown = Screens.texts(Screens.laidOut(details));
+        String shown = Screens.texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("杭州") && shown.contains("新版官网改版"));
     }
 

@@ -31,7 +31,7 @@ public class ApprovalListsTest {
 
     /** Taps 预览 of the attachment with this name. */
     private static void preview(ApprovalDetailsActivity details, String name) {
-        View row = (View) AppFlow.withText(Screens.laidOut(details), name).getParent();
+        View row = (View) AppFlow.withText(details.getWindow().getDecorView(), name).getParent();
         Screens.tap(row.findViewById(R.id.tv_preview));
     }
 

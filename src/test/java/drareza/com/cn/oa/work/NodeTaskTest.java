@@ -44,7 +44,7 @@ public class NodeTaskTest {
         Screens.tap(nodes, "任务状态");
         Screens.tap(AppFlow.withText(popup(), "进行中"));
         AppFlow.await(() -> Screens.rows(nodes, R.id.rc_copy_for_me_list) == 2);
-        assertEquals(true, Screens.shows(nodes, "推广方案策划"));
+        assertEquals(true, Screens.shows(nodes, R.id.rc_copy_for_me_list, "推广方案策划"));
         Screens.tap(nodes, "进行中");
         Screens.tap(AppFlow.withText(popup(), "全部"));
         AppFlow.await(() -> Screens.rows(nodes, R.id.rc_copy_for_me_list) == 4);

@@ -63,7 +63,7 @@ public class PlaceSignInTest {
         SignInStatisticsActivity mine = AppFlow.started(SignInStatisticsActivity.class);
         AppFlow.await(() -> Screens.rows(mine, R.id.rc_sign_in_list) == 2);
         assertTrue(Screens.shows(mine, "星河大厦"));
-        assertTrue(Screens.shows(mine, "文三路口"));
+        assertTrue(Screens.shows(mine, R.id.rc_sign_in_list, "文三路口"));
     }
 
     @Test

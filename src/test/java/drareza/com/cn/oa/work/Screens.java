@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,17 +55,20 @@ public final class Screens {
         return out.toString();
     }
 
+    /** Whether the screen, once it has drawn its last change, shows the text. */
     public static boolean shows(Activity screen, String text) {
-        return AppFlow.withText(laidOut(screen), text) != null;
+        AppFlow.idle(20);
+        return AppFlow.withText(screen.getWindow().getDecorView(), text) != null;
     }
 
-    /** The screen laid out tall enough for every row of its lists. */
-    public static View laidOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        return root;
+    /** Whether a row of the list, scrolled to as a user would, shows the text. */
+    public static boolean shows(Activity screen, int listId, String text) {
+        for (int i = 0; i < rows(screen, listId); i++) {
+            if (AppFlow.withText(row(screen, listId, i), text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean shownInDialog(String text) {
@@ -83,7 +87,7 @@ public final class Screens {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? AppFlow.withText(dialog.getWindow().getDecorView(), text) : null;
         if (view == null) {
-            view = AppFlow.withText(laidOut(screen), text);
+            view = AppFlow.withText(screen.getWindow().getDecorView(), text);
         }
         assertNotNull("no " + text, view);
         tap(view);
@@ -107,19 +111,11 @@ public final class Screens {
         throw new AssertionError("nothing takes a tap on " + view);
     }
 
-    /** Row n of a list, laid out. */
+    /** Row n of a list, scrolled to as a user would. */
     public static View row(Activity screen, int listId, int n) {
         View list = screen.findViewById(listId);
         if (list instanceof RecyclerView) {
-            RecyclerView recycler = (RecyclerView) list;
-            recycler.scrollToPosition(n);
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
-            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
-            assertNotNull("no row " + n + " of " + recycler.getAdapter().getItemCount() + " children " + recycler.getChildCount()
-                    + " h " + recycler.getMeasuredHeight() + " att " + recycler.isAttachedToWindow(), holder);
-            return holder.itemView;
+            return shown((RecyclerView) list, n);
         }
         AdapterView<?> adapterView = (AdapterView<?>) list;
         return adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
@@ -149,22 +145,26 @@ public final class Screens {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Row n of a list inside a row (a choice list or sub-fields of a form row), laid out. */
+    /** Row n of a list, scrolled to as a user would (the list, then what scrolls around it). */
+    private static View shown(RecyclerView list, int n) {
+        list.scrollToPosition(n);
+        AppFlow.idle(20);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
+        assertNotNull("no row " + n + " of " + list.getAdapter().getItemCount() + " shown", holder);
+        holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
+        AppFlow.idle(20);
+        assertTrue("row " + n + " not shown", holder.itemView.isShown());
+        return holder.itemView;
+    }
+
+    /** Row n of a list inside a row (a choice list or sub-fields of a form row). */
     public static View innerRow(View row, int listId, int n) {
-        RecyclerView inner = row.findViewById(listId);
-        inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        inner.layout(0, 0, 1080, inner.getMeasuredHeight());
-        return inner.findViewHolderForAdapterPosition(n).itemView;
+        return shown((RecyclerView) row.findViewById(listId), n);
     }
 
     /** Taps row n of a list inside a row (a choice list in a form row). */
     public static void tapInner(View row, int listId, int n) {
-        RecyclerView inner = row.findViewById(listId);
-        inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        inner.layout(0, 0, 1080, inner.getMeasuredHeight());
-        assertTrue(inner.findViewHolderForAdapterPosition(n).itemView.performClick());
+        assertTrue(innerRow(row, listId, n).performClick());
         AppFlow.idle(0);
     }
 

@@ -66,7 +66,7 @@ public class TaskApprovalTest {
         assertEquals("恭喜，您已完成所有审批～", AppFlow.toast());
         ApprovalDetails2Activity again = AppFlow.open(ApprovalDetails2Activity.class, other.getIntent());
         AppFlow.await(() -> "审批驳回".equals(AppFlow.text(again, R.id.tv_approval_state)));
-        assertTrue(Screens.texts(Screens.laidOut(again)), Screens.shows(again, "预算超出，请重新评估"));
+        assertTrue(Screens.texts(again.getWindow().getDecorView()), Screens.shows(again, "预算超出，请重新评估"));
 
         // both now show under 已审批, none under 未审批
         Screens.tap(list.findViewById(R.id.rb_approved));
