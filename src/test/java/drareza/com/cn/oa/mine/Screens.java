@@ -94,13 +94,13 @@ public final class Screens {
         AppFlow.idle(0);
     }
 
-    /** The view of row n, laid out. */
+    /** The view of row n, scrolled to as a user would. */
     public static View item(RecyclerView view, int n) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
         view.scrollToPosition(n);
-        AppFlow.idle(0);
-        return view.findViewHolderForAdapterPosition(n).itemView;
+        AppFlow.idle(20);
+        RecyclerView.ViewHolder row = view.findViewHolderForAdapterPosition(n);
+        assertNotNull("row " + n + " not shown", row);
+        return row.itemView;
     }
 
     /** Reads back from the server stand-in as the signed-in user: GET on the main API (or the URL given). */
