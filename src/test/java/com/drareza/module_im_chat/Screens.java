@@ -45,15 +45,17 @@ final class Screens {
     }
 
     static int rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         return list.getAdapter().getItemCount();
     }
 
-    /** The view of row n, laid out. */
+    /**
+     * The view of row n, scrolled to as a user would once the screen has settled (a chat scrolls to its newest
+     * message 200 ms after it opens).
+     */
     static View row(RecyclerView list, int n) {
+        AppFlow.idle(500);
         list.scrollToPosition(n);
-        rows(list);
+        AppFlow.idle(20);
         View row = list.getLayoutManager().findViewByPosition(n);
         assertNotNull("row " + n, row);
         return row;
