@@ -52,9 +52,6 @@ public class WorkReportTest {
     /** The department cell with this name in the company's grid. */
     static View cell(WorkReportListActivity list, String name) {
         RecyclerView grid = Screens.row(list, R.id.recycle, 0).findViewById(R.id.recycle);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
         View text = AppFlow.withText(grid, name);
         while (text.getParent() != grid) {
             text = (View) text.getParent();

@@ -37,12 +37,10 @@ final class Shell {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps row n of a list, laid out as the screen shows it. */
+    /** Taps row n of a list, scrolled to as a user would. */
     static void row(RecyclerView list, int n) {
-        View parent = list.getRootView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, parent.getWidth(), parent.getHeight());
+        list.scrollToPosition(n);
+        AppFlow.idle(20);
         assertTrue(list.findViewHolderForAdapterPosition(n).itemView.performClick());
         AppFlow.idle(0);
     }
