@@ -55,10 +55,18 @@ public final class Screens {
         return out.toString();
     }
 
-    /** Whether the screen, once it has drawn its last change, shows the text. */
+    /** Whether the screen, once it has drawn its last change, shows the text (scrolled to, as a user would). */
     public static boolean shows(Activity screen, String text) {
         AppFlow.idle(20);
-        return AppFlow.withText(screen.getWindow().getDecorView(), text) != null;
+        View view = AppFlow.withText(screen.getWindow().getDecorView(), text);
+        return view != null && scrolledTo(view);
+    }
+
+    /** Scrolls what holds the view until the view is on the screen, as a user would; whether it is. */
+    private static boolean scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppFlow.idle(20);
+        return view.getGlobalVisibleRect(new Rect());
     }
 
     /** Whether a row of the list, scrolled to as a user would, shows the text. */
@@ -90,6 +98,7 @@ public final class Screens {
             view = AppFlow.withText(screen.getWindow().getDecorView(), text);
         }
         assertNotNull("no " + text, view);
+        assertTrue("not shown: " + text, scrolledTo(view));
         tap(view);
     }
 
@@ -151,9 +160,7 @@ public final class Screens {
         AppFlow.idle(20);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
         assertNotNull("no row " + n + " of " + list.getAdapter().getItemCount() + " shown", holder);
-        holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
-        AppFlow.idle(20);
-        assertTrue("row " + n + " not shown", holder.itemView.isShown());
+        assertTrue("row " + n + " not shown", scrolledTo(holder.itemView));
         return holder.itemView;
     }
 
