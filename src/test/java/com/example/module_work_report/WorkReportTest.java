@@ -55,9 +55,6 @@ public class WorkReportTest {
     /** The department cell with this name in the company's grid. */
     static View cell(WorkReportListActivity list, String name) {
         RecyclerView grid = Screens.row(list, R.id.recycle, 0).findViewById(R.id.recycle);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
         View text = AppFlow.withText(grid, name);
         while (text.getParent() != grid) {
             text = (View) text.getParent();
@@ -77,7 +74,6 @@ public class WorkReportTest {
 
     /** A finger's tap near the bottom of the log chart, in the lowest bar's row; what it started, if anything. */
     static Intent tapLowestBar(WorkCheckTabActivity check) {
-        Screens.laidOut(check);
         HorizontalBarChart chart = check.findViewById(R.id.bc_re);
         float dp = chart.getResources().getDisplayMetrics().density;
         // the bars lie between 8dp from the top and the bottom axis' labels (14dp text, 8dp + 6dp space)
