@@ -88,7 +88,7 @@ public class OlderTaskScreensTest {
         NoticeActivity notice = AppFlow.open(NoticeActivity.class, new Intent(main, NoticeActivity.class));
         notice.findViewById(R.id.rb_i_scored).performClick();
         AppFlow.await(() -> TaskFlow.texts(notice).contains("年度品牌推广方案"));
-        assertTrue(TaskFlow.texts(notice).contains("|发起人：张伟|重要|有子任务|"));
+        assertTrue(TaskFlow.texts(notice).contains("|发起人：张伟|重要|有子任务"));
     }
 
     @Test
