@@ -108,9 +108,10 @@ public class StartApp {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io2);
         show(new Intent(RuntimeEnvironment.getApplication(), SplashActivityV2.class));
         follow();
-        // -Dsteps="type <view id> <text>; code <view id> <phone>; click <view id or shown text>;
-        // row <list view id> <n>; back; open <screen class> [key=value ...];
-        // link <view id> <text>; push <pushType> [key=value ...]", one after another.
+        // -Dsteps="type <view id[#n]> <text>; code <view id> <phone>; click <view id, shown text or picture>;
+        // search <view id>; hold <view>; row <list view id> <n>; touch <x> <y>; wheel <n> <value>; pick <file>;
+        // back; open <screen class> [key=value ...]; link <view id> <text>; push <pushType> [key=value ...]",
+        // one after another (README).
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] words = step.trim().split("\\s+", 2);
             if (words[0].isEmpty()) {
