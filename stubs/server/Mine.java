@@ -452,33 +452,31 @@ final class Mine {
                 slip = s;
             }
         }
-        for (JsonObject s : table("salaries")) {
-            if (s == slip) {
-                JsonObject d = new JsonObject();
-                d.addProperty("id", me.get("memberId").getAsString() + month);
-                d.add("mobile", me.get("mobile"));
-                double total = 0, cut = 0;
-                JsonArray groups = new JsonArray();
-                for (JsonElement g : s.getAsJsonArray("groups")) {
-                    JsonObject group = g.getAsJsonObject().deepCopy();
-                    for (JsonElement item : group.getAsJsonArray("salaryCardRespList")) {
-                        double v = Double.parseDouble(str(item.getAsJsonObject(), "viewValue"));
-                        if (v < 0) {
-                            cut -= v;
-                        } else {
-                            total += v;
-                        }
+        if (slip != null) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", me.get("memberId").getAsString() + month);
+            d.add("mobile", me.get("mobile"));
+            double total = 0, cut = 0;
+            JsonArray groups = new JsonArray();
+            for (JsonElement g : slip.getAsJsonArray("groups")) {
+                JsonObject group = g.getAsJsonObject().deepCopy();
+                for (JsonElement item : group.getAsJsonArray("salaryCardRespList")) {
+                    double v = Double.parseDouble(str(item.getAsJsonObject(), "viewValue"));
+                    if (v < 0) {
+                        cut -= v;
+                    } else {
+                        total += v;
                     }
-                    groups.add(group);
                 }
-                d.addProperty("actualAmount", String.format("%.2f", total - cut));
-                d.addProperty("waitAmount", String.format("%.2f", total));
-                c.add(Calendar.MONTH, 1);
-                c.set(Calendar.DAY_OF_MONTH, 10);
-                d.addProperty("payrollTime", day(c.getTimeInMillis()));
-                d.add("salaryCardGroupResp", groups);
-                o.add("data", d);
+                groups.add(group);
             }
+            d.addProperty("actualAmount", String.format("%.2f", total - cut));
+            d.addProperty("waitAmount", String.format("%.2f", total));
+            c.add(Calendar.MONTH, 1);
+            c.set(Calendar.DAY_OF_MONTH, 10);
+            d.addProperty("payrollTime", day(c.getTimeInMillis()));
+            d.add("salaryCardGroupResp", groups);
+            o.add("data", d);
         }
         return o;
     }

@@ -177,7 +177,7 @@ public class StartApp {
                 // A picker's wheel turned to what it shows, which tells its listener as a finger's swipe does.
                 List<NumberPicker> wheels = new ArrayList<>();
                 for (View root : roots()) {
-                    wheels(root, wheels);
+                    LogSteps.collect(root, NumberPicker.class, wheels);
                 }
                 NumberPicker wheel = wheels.get(Integer.parseInt(words[0]));
                 String[] shown = wheel.getDisplayedValues();
@@ -316,19 +316,6 @@ public class StartApp {
             }
         }
         return null;
-    }
-
-    /** The shown wheels (number pickers) under the view, in order. */
-    private static void wheels(View view, List<NumberPicker> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            wheels(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     /**

@@ -199,7 +199,7 @@ public final class LogSteps {
         return null;
     }
 
-    private static <T> void collect(View view, Class<T> type, List<T> out) {
+    public static <T> void collect(View view, Class<T> type, List<T> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -28,6 +28,14 @@ public class TaskApprovalTest {
         AppFlow.signedOut();
     }
 
+    /** 张伟 opens 我审批的, the first cell of the Work tab. */
+    private static IApproval2Activity approvalsForMe() {
+        MainActivity main = AppFlow.signIn("13800000001", "abc123");
+        Screens.tap(main, "工作");
+        Screens.tapRow(main, R.id.gv_first, 0);
+        return AppFlow.started(IApproval2Activity.class);
+    }
+
     @Test
     public void theWorkTabCountsWhatWaitsForMe() {
         MainActivity main = AppFlow.signIn("13800000001", "abc123");
@@ -40,10 +48,7 @@ public class TaskApprovalTest {
 
     @Test
     public void aTapOnTheChosenCategoryKeepsIt() {
-        MainActivity main = AppFlow.signIn("13800000001", "abc123");
-        Screens.tap(main, "工作");
-        Screens.tapRow(main, R.id.gv_first, 0);
-        IApproval2Activity list = AppFlow.started(IApproval2Activity.class);
+        IApproval2Activity list = approvalsForMe();
         String title = AppFlow.text(list, R.id.tv_task_title);
         AppFlow.click(list, R.id.ll_task);
         View chosen = Screens.row(list, R.id.rc_task_level, 0);
@@ -55,10 +60,7 @@ public class TaskApprovalTest {
 
     @Test
     public void aTaskApprovalIsPassedAndAnotherRejectedWithAReasonAndAPicture() throws IOException {
-        MainActivity main = AppFlow.signIn("13800000001", "abc123");
-        Screens.tap(main, "工作");
-        Screens.tapRow(main, R.id.gv_first, 0);
-        IApproval2Activity list = AppFlow.started(IApproval2Activity.class);
+        IApproval2Activity list = approvalsForMe();
         AppFlow.await(() -> Screens.rows(list, R.id.rc_task) == 2);
         Screens.tapRow(list, R.id.rc_task, 0);
         ApprovalDetails2Activity details = AppFlow.started(ApprovalDetails2Activity.class);
