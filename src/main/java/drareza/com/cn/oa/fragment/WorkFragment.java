@@ -163,9 +163,8 @@ public class WorkFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshTipsNum(String number) {
-        TextView textView = (TextView) gvFirst.getChildAt(0).findViewById(R.id.tv_num);
-        textView.setText(number);
-        textView.setVisibility(View.VISIBLE);
+        firstDataList.get(0).put("num", number);
+        firstAdapter.notifyDataSetChanged();
     }
 
     @Override
