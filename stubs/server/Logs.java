@@ -83,7 +83,7 @@ final class Logs {
                 JsonObject file = new JsonObject();
                 file.addProperty("fileName", str(f, "fileName"));
                 file.addProperty("filePath", str(f, "filePath"));
-                file.addProperty("fileSize", Double.parseDouble(f.has("size") ? str(f, "size") : str(f, "fileSize")));
+                file.addProperty("fileSize", Double.parseDouble(str(f, "fileSize")));
                 files.add(file);
             }
         }
@@ -148,7 +148,7 @@ final class Logs {
     }
 
     /**
-     * Log summary: type 1 my logs, type 2 my department's (one member with memberCheckId), in the days from
+     * Log summary: type 1 my logs, type 2 my department's, or one member's with memberCheckId, in the days from
      * startDate to endDate; one row per day and member, newest day first, paged by rows.
      */
     private static Object summary(Req r) throws Exception {
@@ -160,9 +160,9 @@ final class Logs {
             JsonObject author = author(log);
             boolean mine = log.get("memberId").getAsInt() == me.get("memberId").getAsInt();
             boolean wanted = "1".equals(r.p("type")) ? mine
+                    : r.has("memberCheckId") ? str(author, "memberId").equals(r.p("memberCheckId"))
                     : me.has("departmentId") && author.has("departmentId")
-                    && author.get("departmentId").getAsInt() == me.get("departmentId").getAsInt()
-                    && (!r.has("memberCheckId") || str(author, "memberId").equals(r.p("memberCheckId")));
+                    && author.get("departmentId").getAsInt() == me.get("departmentId").getAsInt();
             LocalDate day = day(str(log, "createTime"));
             if (!wanted || day.isBefore(from) || day.isAfter(to)) {
                 continue;

@@ -448,7 +448,7 @@ final class Mine {
         }
         JsonObject slip = null;
         for (JsonObject s : table("salaries")) {
-            if (s.get("memberId").equals(me.get("memberId")) && str(s, "from").compareTo(month) <= 0) {
+            if (str(s, "memberId").equals(str(me, "memberId")) && str(s, "from").compareTo(month) <= 0) {
                 slip = s;
             }
         }
@@ -486,7 +486,7 @@ final class Mine {
         JsonObject me = r.me();
         int[] sums = new int[6];
         for (JsonObject s : table("stars")) {
-            if (s.has("memberId") && s.get("memberId").equals(me.get("memberId")) && s.has("starType")) {
+            if (s.has("memberId") && str(s, "memberId").equals(str(me, "memberId")) && s.has("starType")) {
                 sums[s.get("starType").getAsInt()] += s.has("starLevel") ? s.get("starLevel").getAsInt() : 0;
             }
         }
@@ -508,7 +508,7 @@ final class Mine {
         String type = r.need("starType");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject s : table("stars")) {
-            if (s.has("memberId") && s.get("memberId").equals(me.get("memberId")) && type.equals(str(s, "starType"))) {
+            if (s.has("memberId") && str(s, "memberId").equals(str(me, "memberId")) && type.equals(str(s, "starType"))) {
                 JsonObject task = task(str(s, "taskId"));
                 JsonObject e = new JsonObject();
                 e.addProperty("taskId", str(s, "taskId"));

@@ -109,16 +109,6 @@ public class WorkReportTest {
         WorkCheckTabActivity check = AppFlow.started(WorkCheckTabActivity.class);
         ViewPager pages = check.findViewById(R.id.viewPager);
         assertEquals(4, pages.getAdapter().getCount());
-        // a tap on the lowest bar of 日志 (技术部's first member, 刘洋) opens that member's logs for the period
-        pages.setCurrentItem(3);
-        AppFlow.idle(0);
-        Intent[] opened = new Intent[1];
-        AppFlow.await(() -> (opened[0] = tapLowestBar(check)) != null);
-        assertEquals(MyLogListActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertEquals("4", opened[0].getStringExtra("MEMBERID"));
-        assertTrue(check.getIntent().getLongExtra("START_TIME", 0) > 0);
-        assertEquals(String.valueOf(check.getIntent().getLongExtra("START_TIME", 0)), opened[0].getStringExtra("START_TIME"));
-        assertEquals(String.valueOf(check.getIntent().getLongExtra("END_TIME", 0)), opened[0].getStringExtra("END_TIME"));
         Screens.tap(weekly(again).findViewById(R.id.card_business));
         WorkTravelActivity travel = AppFlow.started(WorkTravelActivity.class);
         AppFlow.await(() -> Screens.shows(travel, "本期共出差0次"));
@@ -157,6 +147,17 @@ public class WorkReportTest {
         AppFlow.await(office::isFinishing);
         View weekly = techWeekly("2.00万元");
         assertTrue(Screens.texts(weekly).contains("(100)%") && Screens.texts(weekly).contains("1条"));
+
+        // 张伟 of 总经办 taps the lowest bar of 日志 (技术部's first member, 刘洋): that member's logs of the period
+        Screens.tap(weekly.findViewById(R.id.card_check));
+        WorkCheckTabActivity check = AppFlow.started(WorkCheckTabActivity.class);
+        ((ViewPager) check.findViewById(R.id.viewPager)).setCurrentItem(3);
+        AppFlow.idle(0);
+        Intent[] opened = new Intent[1];
+        AppFlow.await(() -> (opened[0] = tapLowestBar(check)) != null);
+        assertEquals("4", opened[0].getStringExtra("MEMBERID"));
+        MyLogListActivity logs = AppFlow.open(MyLogListActivity.class, opened[0]);
+        AppFlow.await(() -> Screens.shows(logs, "跟进首付款") && Screens.shows(logs, "整理资料"));
     }
 
     @Test

@@ -56,6 +56,13 @@ public class FileUtils {
         return size.doubleValue();
     }
 
+    /**
+     * A byte count as the file host gives it, in KB rounded to two decimals like getFileOrFilesSize.
+     */
+    public static double getKbSize(String bytes) {
+        return new BigDecimal(bytes).divide(new BigDecimal(1024), 2, RoundingMode.HALF_UP).doubleValue();
+    }
+
     private static long getFolderSize(File dir) {
         long size = 0;
         File[] files = dir.listFiles();

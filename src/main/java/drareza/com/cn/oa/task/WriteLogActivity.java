@@ -29,6 +29,7 @@ import cn.com.pl.bean.FileTypeBean;
 import cn.com.pl.bean.LogDetailsBean;
 import cn.com.pl.bean.UploadFileListBean;
 import cn.com.pl.util.DateUtils;
+import cn.com.pl.util.FileUtils;
 import cn.com.pl.util.Tool;
 import cn.com.pl.view.InputEditorUtils;
 import cn.com.pl.view.TwoButtonDialog;
@@ -477,10 +478,10 @@ public class WriteLogActivity extends BaseHeaderActivity<LogPresenter> implement
         }
         //上传附件   需要手动给值
         if (fileList != null && fileList.size() > 0) {
-            // Each file's size is copied into the fileSize field before serializing, so the JSON
-            // sent carries it in both fields.
+            // Each file's size in KB goes into the fileSize field before serializing, so the JSON
+            // sent carries it in bytes and in KB.
             for (int i = 0; i < fileList.size(); i++) {
-                fileList.get(i).setFileSize(fileList.get(i).getSize());
+                fileList.get(i).setFileSize(String.valueOf(FileUtils.getKbSize(fileList.get(i).getSize())));
             }
             map.put("fileList", JSON.toJSONString(fileList));
         }
@@ -579,7 +580,7 @@ public class WriteLogActivity extends BaseHeaderActivity<LogPresenter> implement
                 ApprovalAttrBean.TemplateAttributeBean.AttrListBean.FileListBean itemFile = fileList.get(i);
                 fileTypeBean.setFileName(itemFile.getFileName());
                 fileTypeBean.setFilePath(itemFile.getFilePath());
-                fileTypeBean.setFileSize(Double.parseDouble(itemFile.getSize()) / 1024);
+                fileTypeBean.setFileSize(FileUtils.getKbSize(itemFile.getSize()));
                 mList.add(fileTypeBean);
             }
             fileTypeBeanList.clear();

@@ -523,7 +523,7 @@ public class NewProposalStep1Activity extends BaseActivity<FileUpdatePresenter> 
                     typeBean.setFileType("1");
                     typeBean.setFilePath(bean.getFileList().get(i).getFilePath());
                     typeBean.setFileName(bean.getFileList().get(i).getFileName());
-                    typeBean.setFileSize(Double.valueOf(bean.getFileList().get(i).getSize()) / 1024);
+                    typeBean.setFileSize(FileUtils.getKbSize(bean.getFileList().get(i).getSize()));
                     fileTypeBeanList.add(typeBean);
                 }
                 if (fileTypeBeanList.size() > 0) {

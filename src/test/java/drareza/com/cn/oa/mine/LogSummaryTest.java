@@ -30,7 +30,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.com.drareza.oa.R;
-import cn.com.pl.util.DateUtils;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.adapter.EnclosureAdapter;
@@ -44,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The Work tab's log summary (mine, my department, member search and dial, the date popup) and a log's detail. */
@@ -127,6 +125,7 @@ public class LogSummaryTest {
         assertEquals("完成第一阶段投放", text(detail, R.id.tv_explain));
         assertEquals("渠道报价.jpg", ((EnclosureAdapter) ((RecyclerView) detail.findViewById(R.id.recycle)).getAdapter())
                 .getData().get(0).getFileName());
+        assertTrue(texts(detail.findViewById(R.id.recycle)).contains("0.01KB"));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_more).getVisibility());
         ((RecyclerView) detail.findViewById(R.id.recycle)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.tv_preview).performClick();
@@ -162,19 +161,6 @@ public class LogSummaryTest {
 
         detail.resume();
         await(() -> "完成渠道报价汇总并提交审批".equals(text(detail.get(), R.id.tv_content)));
-    }
-
-    /** A work report's attendance chart opens the summary (route /log/log_list) on one member's logs of its period. */
-    @Test
-    public void aWorkReportOpensTheSummaryOnAMembersLogs() {
-        signIn("13800000001", "abc123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLogListActivity.class)
-                .putExtra("START_TIME", "1796601600").putExtra("END_TIME", "1797206399").putExtra("MEMBERID", "1");
-        MyLogListActivity logs = AppFlow.open(MyLogListActivity.class, intent);
-        View department = page(logs, DepartmentLogListFragment.class);
-        await(() -> texts(department).contains("与三家渠道确认推广报价"));
-        assertTrue(texts(department).contains("显示" + DateUtils.getStyleDate("1796601600", "yyyy/MM/dd") + " 至 "
-                + DateUtils.getStyleDate("1797206399", "yyyy/MM/dd") + "日志"));
     }
 
     @Test

@@ -80,8 +80,8 @@ public class LogWriteTest {
         await(() -> rows(form, R.id.rc_enclosure) == 1);
         assertEquals("渠道报价.jpg", ((EnclosureAdapter) ((RecyclerView) form.findViewById(R.id.rc_enclosure)).getAdapter())
                 .getData().get(0).getFileName());
-        // The file host answers the size in bytes (8), the list shows it in KB.
-        assertTrue(texts(form.findViewById(R.id.rc_enclosure)), texts(form.findViewById(R.id.rc_enclosure)).contains(8 / 1024.0 + "KB"));
+        // The file host answers the size in bytes (8), the list shows it in KB to two places.
+        assertTrue(texts(form.findViewById(R.id.rc_enclosure)), texts(form.findViewById(R.id.rc_enclosure)).contains("0.01KB"));
 
         send(form, "完成渠道报价汇总", "4");
         await(() -> "写日志成功".equals(toast()));

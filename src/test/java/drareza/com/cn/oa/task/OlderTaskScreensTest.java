@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import cn.com.drareza.oa.R;
@@ -17,6 +18,7 @@ import cn.com.pl.bean.ConfirmedBean;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.mine.MeritsStatisticsActivity;
 import drareza.com.cn.oa.work.ApprovalFormTest;
 
 import org.junit.Before;
@@ -48,6 +50,8 @@ public class OlderTaskScreensTest {
         AppFlow.await(() -> TaskFlow.texts(main1).contains("共1个子任务|") && TaskFlow.texts(main1).contains("|线上渠道投放|王强|"));
         SubTaskDetailsActivity child = open(main, SubTaskDetailsActivity.class, "actType", "2", "taskID", "2");
         AppFlow.await(() -> TaskFlow.texts(child).contains("完成各线上渠道的广告投放"));
+        // its path shows each step, side by side
+        assertEquals("年度品牌推广方案|线上渠道投放", TaskFlow.texts(child.findViewById(R.id.rc_task_path)));
         // Its "more" menu opens the task's node list and the comment screen.
         click(child, R.id.ll_more);
         TaskFlow.tap(child, "节点");
@@ -84,11 +88,18 @@ public class OlderTaskScreensTest {
         // The dialog shows at once, its star types once their answer lands.
         AppFlow.await(() -> TaskFlow.dialog() != null
                 && TaskFlow.texts(TaskFlow.dialog().getWindow().getDecorView()).startsWith("李娜|创新功勋|协作功勋|"));
+        // four stars of 创新功勋
+        RecyclerView types = TaskFlow.dialog().findViewById(R.id.rc_scored);
+        ((ViewGroup) types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_rating_bar)).getChildAt(3).performClick();
         TaskFlow.tap(scored, "完成");
         NoticeActivity notice = AppFlow.open(NoticeActivity.class, new Intent(main, NoticeActivity.class));
         notice.findViewById(R.id.rb_i_scored).performClick();
         AppFlow.await(() -> TaskFlow.texts(notice).contains("年度品牌推广方案"));
         assertTrue(TaskFlow.texts(notice).contains("|发起人：张伟|重要|有子任务"));
+        // 李娜's merits count them
+        MainActivity rated = AppFlow.signIn("13800000002", "abc123");
+        MeritsStatisticsActivity merits = AppFlow.open(MeritsStatisticsActivity.class, new Intent(rated, MeritsStatisticsActivity.class));
+        AppFlow.await(() -> "共获得4枚".equals(AppFlow.text(merits, R.id.tv_merits_num)));
     }
 
     @Test

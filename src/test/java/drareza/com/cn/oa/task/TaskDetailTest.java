@@ -108,8 +108,9 @@ public class TaskDetailTest {
         AppFlow.await(log::isFinishing);
         ETaskDetailsActivity detail = detail(main, 0);
         TaskFlow.tap(detail, "数据");
-        // the seeded 3万 and the new 1.5万 of 合同回款: the finance income and the cash flow
+        // the seeded 3万 and the new 1.5万 of 合同回款: the finance income and the cash flow, 9% of the 50万 target
         AppFlow.await(() -> TaskFlow.texts(detail).contains("|4.5|"));
+        assertTrue(TaskFlow.texts(detail), TaskFlow.texts(detail).contains("|9%|"));
     }
 
     @Test

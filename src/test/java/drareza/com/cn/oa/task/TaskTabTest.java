@@ -32,7 +32,7 @@ public class TaskTabTest {
         AppFlow.await(() -> TaskFlow.rows(list).size() == 2);
         // The main task waiting for approval is not listed yet; the footer ends the one page.
         String row = TaskFlow.first(list);
-        assertTrue(row, row.startsWith("年度品牌推广方案|制定明年的品牌推广计划与预算|") && row.endsWith("|张伟|重要|进行中|进度: 0%"));
+        assertTrue(row, row.startsWith("年度品牌推广方案|制定明年的品牌推广计划与预算|") && row.endsWith("|张伟|重要|进行中|进度: 6%"));
         assertEquals("没有更多数据", TaskFlow.rows(list).get(1));
 
         click(main, R.id.ll_search_options);
