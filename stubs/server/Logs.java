@@ -274,9 +274,7 @@ final class Logs {
         JsonObject o = ok();
         String percent = "0";
         if (r.has("taskId") && task(r.p("taskId")).has("targetAmount")) {
-            long target = Long.parseLong(str(task(r.p("taskId")), "targetAmount"));
-            percent = target <= 0 ? "0" : BigDecimal.valueOf(Math.min(value * 100.0 / target, 100))
-                    .setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+            percent = percent(value, Long.parseLong(str(task(r.p("taskId")), "targetAmount")));
         }
         o.addProperty("currentSchedulePercent", percent);
         o.addProperty("currentMoneyTotal", String.valueOf(value));
@@ -401,6 +399,12 @@ final class Logs {
         List<JsonObject> out = new ArrayList<>(rows);
         out.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
         return out;
+    }
+
+    /** A part of an income target in percent, to one decimal and at most 100. */
+    static String percent(long part, double target) {
+        return target <= 0 ? "0" : BigDecimal.valueOf(Math.min(part * 100.0 / target, 100))
+                .setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /** An amount typed in 万 as fen; empty is 0. */

@@ -6,8 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -248,12 +246,6 @@ final class Tasks {
         return String.valueOf(t.get("createTime").getAsLong() / 1000);
     }
 
-    /** A part of an income target in percent, to one decimal and at most 100. */
-    private static String percent(long part, double target) {
-        return target <= 0 ? "0" : BigDecimal.valueOf(Math.min(part * 100.0 / target, 100))
-                .setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
-    }
-
     /** The task's progress from its logs, in fen: finance income and cost, work income and cost, admin income and cost. */
     private static long[] actual(String taskId) {
         long[] sums = new long[6];
@@ -286,7 +278,7 @@ final class Tasks {
         if (!children(id).isEmpty()) {
             o.addProperty("childTaskSign", "有子任务");
         }
-        o.addProperty("schedulePercent", percent(actual(id)[0], number(t, "targetAmount")));
+        o.addProperty("schedulePercent", Logs.percent(actual(id)[0], number(t, "targetAmount")));
         o.addProperty("endDate", t.has("endDate") && !str(t, "endDate").isEmpty() ? t.get("endDate").getAsLong() : 0);
         o.addProperty("targetAmount", t.has("targetAmount") && !str(t, "targetAmount").isEmpty()
                 ? (int) Double.parseDouble(str(t, "targetAmount")) : 0);
@@ -429,9 +421,9 @@ final class Tasks {
         o.addProperty("estimateCostAmount", amount(t, "estimateCostAmount"));
         long[] actual = actual(id);
         o.addProperty("actualAmount", String.valueOf(actual[0]));
-        o.addProperty("schedulePercent", percent(actual[0], number(t, "targetAmount")));
-        o.addProperty("scheduleWorkPercent", percent(actual[2], number(t, "targetAmount")));
-        o.addProperty("scheduleOfficePercent", percent(actual[4], number(t, "targetAmount")));
+        o.addProperty("schedulePercent", Logs.percent(actual[0], number(t, "targetAmount")));
+        o.addProperty("scheduleWorkPercent", Logs.percent(actual[2], number(t, "targetAmount")));
+        o.addProperty("scheduleOfficePercent", Logs.percent(actual[4], number(t, "targetAmount")));
         o.addProperty("taskStatus", status);
         o.addProperty("status", approval == 2 ? (status == 3 ? "3" : "2") : String.valueOf(approval));
         boolean waitsForMe = false;
@@ -573,8 +565,8 @@ final class Tasks {
         info.addProperty("endDate", t.has("endDate") ? str(t, "endDate") : "");
         info.addProperty("taskLevel", t.has("taskLevel") ? str(t, "taskLevel") : "1");
         info.addProperty("cashOutputFlag", t.has("cashOutputFlag") && !str(t, "cashOutputFlag").isEmpty() ? t.get("cashOutputFlag").getAsInt() : 1);
-        info.addProperty("workSchedulePercent", percent(actual[2], number(t, "targetAmount")));
-        info.addProperty("financeSchedulePercent", percent(actual[0], number(t, "targetAmount")));
+        info.addProperty("workSchedulePercent", Logs.percent(actual[2], number(t, "targetAmount")));
+        info.addProperty("financeSchedulePercent", Logs.percent(actual[0], number(t, "targetAmount")));
         info.addProperty("workHours", t.has("workHours") ? str(t, "workHours") : "");
         info.addProperty("importantView", "1");
         info.addProperty("taskPath", reversed.size() > 0 ? pathText(reversed) : "");
@@ -903,7 +895,7 @@ final class Tasks {
         JsonArray rows = new JsonArray();
         for (JsonObject c : children(str(task(r.need("taskId")), "taskId"))) {
             JsonObject row = row(c);
-            row.addProperty("scheduleView", percent(actual(str(c, "taskId"))[0], number(c, "targetAmount")));
+            row.addProperty("scheduleView", Logs.percent(actual(str(c, "taskId"))[0], number(c, "targetAmount")));
             rows.add(row);
         }
         JsonObject o = ok();
@@ -1023,9 +1015,9 @@ final class Tasks {
             row.addProperty("subtasksNum", String.valueOf(children(str(t, "taskId")).size()));
             row.addProperty("targetAmount", amount(t, "targetAmount"));
             row.addProperty("scheduleAmount", String.valueOf(own[0]));
-            row.addProperty("scheduleWorkPercent", percent(own[2], number(t, "targetAmount")));
-            row.addProperty("schedulePercent", percent(own[0], number(t, "targetAmount")));
-            row.addProperty("scheduleOfficePercent", percent(own[4], number(t, "targetAmount")));
+            row.addProperty("scheduleWorkPercent", Logs.percent(own[2], number(t, "targetAmount")));
+            row.addProperty("schedulePercent", Logs.percent(own[0], number(t, "targetAmount")));
+            row.addProperty("scheduleOfficePercent", Logs.percent(own[4], number(t, "targetAmount")));
             row.addProperty("superiorTaskTtile", titleOf(str(t, "parentTaskId")));
             row.addProperty("parentId", str(t, "parentTaskId"));
             row.addProperty("createTime", t.get("createTime").getAsLong() / 1000);
@@ -1044,8 +1036,8 @@ final class Tasks {
         o.addProperty("scheduleCostAmount", String.valueOf(actual[1]));
         o.addProperty("scheduleWorkAmount", String.valueOf(actual[2]));
         o.addProperty("scheduleWorkCostAmount", String.valueOf(actual[3]));
-        o.addProperty("scheduleWorkPercent", percent(actual[2], target));
-        o.addProperty("schedulePercent", percent(actual[0], target));
+        o.addProperty("scheduleWorkPercent", Logs.percent(actual[2], target));
+        o.addProperty("schedulePercent", Logs.percent(actual[0], target));
         o.addProperty("dieFraction", plain(die));
         o.addProperty("rewardPoint", plain(reward));
         o.add("taskSummaryList", allowed ? OaServer.page(rows, r, rows.size()) : new JsonArray());
