@@ -1,5 +1,7 @@
 package cn.com.pl.base;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -56,8 +58,9 @@ public class BaseWebViewActivity extends BaseHeaderActivity implements View.OnCl
     public void onClick(View v) {
         if (mWebView.canGoBack()) {
             mWebView.goBack();
+        } else {
+            onBackPressed();
         }
-        onBackPressed();
     }
 
     @Override
@@ -125,9 +128,29 @@ public class BaseWebViewActivity extends BaseHeaderActivity implements View.OnCl
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                //这里很简单，直接告诉他有权限，这里还可以弹个dialog让用户点击确定后在接受权限
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                //弹个dialog让用户点击确定后再接受权限
+                new AlertDialog.Builder(BaseWebViewActivity.this)
+                        .setMessage(origin)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -140,6 +163,7 @@ public class BaseWebViewActivity extends BaseHeaderActivity implements View.OnCl
                         }
                     } else {
                         if(mProgressBar!=null) {
+                            mProgressBar.setVisibility(View.VISIBLE);
                             mProgressBar.setProgress(newProgress);
                         }
                     }
