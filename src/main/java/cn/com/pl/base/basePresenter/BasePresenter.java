@@ -205,6 +205,9 @@ public abstract class BasePresenter {
 
 
     public void onDestory() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         if (baseView != null) {
             baseView = null;
         }
