@@ -285,6 +285,9 @@ public class BaseActivity<T extends BasePresenter> extends ActivitySupport imple
     @Override
     protected void onDestroy() {
         if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = null;
         }
         // The presenter is released before the activity leaves ActivityManage and before
