@@ -114,7 +114,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
             } else {
                 if (this.list == null) {
                     this.list = t;
-                } else {
+                } else if (this.list != t) {
                     this.list.clear();
                     this.list.addAll(t);
                 }
