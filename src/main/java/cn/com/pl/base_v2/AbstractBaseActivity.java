@@ -135,12 +135,13 @@ public abstract class AbstractBaseActivity<T extends IBasePresenter> extends RxB
     }
     @Override
     protected void onDestroy() {
-        // Detach first, then dispose subscriptions, then unregister from the application, then
-        // super.
+        // Detach first, then dispose subscriptions and dismiss the loading dialog, then unregister
+        // from the application, then super.
         if (mPresenter != null) {
             mPresenter.detachView();
         }
         clearDisposable();
+        dismissLoadingDialog();
         if (ApplicationSupport.getApplication() != null) {
             ApplicationSupport.getApplication().removeActivity(this);
         }
