@@ -73,7 +73,11 @@ public class HeadInterceptor implements Interceptor {
                     String value = build.value(i);
                     signData.append(name).append("=").append(value).append("&");
                 }
-                builder.post(build);
+                if (METHOD_PATCH.equals(originalRequest.method())) {
+                    builder.patch(build);
+                } else {
+                    builder.post(build);
+                }
             } else if (originalRequest.body() instanceof MultipartBody) {
                 JSONObject jsonObject = new JSONObject();
                 if (token != null) {
@@ -108,7 +112,7 @@ public class HeadInterceptor implements Interceptor {
                         jsonObject.put("Request-Id", requestId);
                         Set<String> urlParamKeys1 = jsonObject.keySet();//获取所有的请求key
                         for (String key : urlParamKeys1) {
-                            String value = (String) jsonObject.get(key);
+                            String value = String.valueOf(jsonObject.get(key));
                             signData.append(key).append("=").append(value).append("&");
                         }
                         RequestBody requestBody = RequestBody.create(body.contentType(), jsonObject.toString());
@@ -121,12 +125,14 @@ public class HeadInterceptor implements Interceptor {
                 }
             }
         }
-        signData.deleteCharAt(signData.length() - 1);
+        if (signData.length() > 0) {
+            signData.deleteCharAt(signData.length() - 1);
+        }
         String key = "SIGN_KEY_PLACEHOLDER";
         signData.append(key);
         String hmac = Md5Encrypt.md5(signData.toString(), "utf-8").toUpperCase();//将所有的参数值拼接在一起后添加上一个自定义的键值进行md5加密，加密之后转化为大写就是hmac的值了
         builder.addHeader("Content-Type", "application/json");
-        builder.addHeader("Accept-Encoding", "gzip, deflate");
+        builder.addHeader("Accept-Encoding", "identity");
         builder.addHeader("hmac", hmac);
         builder.addHeader("Channel-No", "HY");
         builder.addHeader("Time-Stamp", timestamp);
