@@ -12,11 +12,13 @@ public class JsonUtil {
         StringBuilder out = new StringBuilder();
         int level = 0;
         boolean inString = false;
+        boolean escaped = false;
         for (int i = 0; i < json.length(); i++) {
             char c = json.charAt(i);
-            if (c == '"' && (i == 0 || json.charAt(i - 1) != '\\')) {
+            if (c == '"' && !escaped) {
                 inString = !inString;
             }
+            escaped = inString && c == '\\' && !escaped;
             if (inString) {
                 out.append(c);
             } else if (c == '{' || c == '[') {
