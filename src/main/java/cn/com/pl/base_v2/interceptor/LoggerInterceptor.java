@@ -43,7 +43,7 @@ public class LoggerInterceptor implements Interceptor {
                 encodedParams.delete(encodedParams.length() - 1, encodedParams.length());
                 LoggerUtil.i(TAG, "| RequestParams:{" + encodedParams.toString() + "}");
             } else {
-                Charset charset = request.body().contentType().charset();
+                Charset charset = request.body().contentType().charset(Charset.forName("UTF-8"));
                 Buffer buffer = new Buffer();
                 request.body().writeTo(buffer);
                 String param = buffer.readString(charset);
