@@ -35,12 +35,12 @@ public class LoggerUtil {
     }
 
     public static void w(String message) {
-        i(TAG, message);
+        w(TAG, message);
     }
 
     public static void w(String tag, String message) {
         if (sIsDebug) {
-            Log.i(tag, message);
+            Log.w(tag, message);
         }
     }
 
