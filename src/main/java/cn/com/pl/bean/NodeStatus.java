@@ -53,6 +53,10 @@ public class NodeStatus  implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof NodeStatus))
+        {
+            return false;
+        }
         NodeStatus nodeSts = (NodeStatus) obj;
         if (this.status == nodeSts.status)
         {
@@ -61,5 +65,10 @@ public class NodeStatus  implements Serializable {
 
         return false;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return status;
     }
 }
