@@ -40,7 +40,13 @@ public class Task implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof Task)) return false;
         Task other = (Task) o;
         return (this.taskId == null ? other.taskId == null : this.taskId.equals(other.taskId));
+    }
+
+    @Override
+    public int hashCode() {
+        return taskId == null ? 0 : taskId.hashCode();
     }
 }
