@@ -2,6 +2,7 @@ package cn.com.pl.dagger;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import cn.com.pl.dagger.dataManager.SpfManager;
 import cn.com.pl.dagger.dataManager.api.ConnectService;
@@ -78,7 +79,8 @@ public class BaseModules {
     @Singleton
     protected OkHttpClient getClient() {
         final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel((mApplication.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return new OkHttpClient.Builder()
                 .connectTimeout(5000, TimeUnit.MILLISECONDS)
                 .readTimeout(40000, TimeUnit.MILLISECONDS)
@@ -86,7 +88,7 @@ public class BaseModules {
                 .addInterceptor(chain -> {
                     Request request = chain.request().newBuilder()
                             .addHeader("Content-Type", "application/json")
-                            .addHeader("Accept-Encoding", "gzip, deflate")
+                            .addHeader("Accept-Encoding", "identity")
                             .addHeader("Connection", "close")
                             .addHeader("Accept", "*/*")
                             .addHeader("Cookie", "add cookies here")
