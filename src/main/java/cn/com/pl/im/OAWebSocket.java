@@ -119,6 +119,10 @@ public class OAWebSocket extends WebSocketClient {
     }
 
     private void loopSend() {
+        if (mSubscription != null) {
+            mSubscription.cancel();
+            mSubscription = null;
+        }
         Flowable.interval(0, HEART_BEAT_RATE, TimeUnit.SECONDS).retry().onBackpressureLatest()
                 .observeOn(Schedulers.io()).subscribe(new FlowableSubscriber<Long>() {
 
@@ -159,7 +163,7 @@ public class OAWebSocket extends WebSocketClient {
         try {
             processMsgModule(new Gson().fromJson(message, WebSocketModule.class));
         } catch (Exception e) {
-
+            Log.e(TAG, "processMessage: " + e);
         }
     }
 
@@ -176,7 +180,7 @@ public class OAWebSocket extends WebSocketClient {
             case 111://群聊发送成功
             case 101://单聊消息发送成功
                 //messageCode 为禁言状态码时，messageContent 里存的是发送失败的消息 id
-                if (msgModule.messageCode.equals(SILENCE_STATUS) && msgModule.messageContent != null) {
+                if (SILENCE_STATUS.equals(msgModule.messageCode) && msgModule.messageContent != null) {
                     notifySilence(msgModule);
                     return;
                 }
@@ -261,7 +265,9 @@ public class OAWebSocket extends WebSocketClient {
 
     private void notifySilence(WebSocketModule webSocketModule) {
         updateSendMsgFail(webSocketModule.messageContent);
-        mMsgTimingHashMap.remove(webSocketModule.messageContent);
+        synchronized (mMsgTimingHashMap) {
+            mMsgTimingHashMap.remove(webSocketModule.messageContent);
+        }
         final ChatBean bean = new ChatBean();
         bean.setMsgCreateId(webSocketModule.messageContent);
         Flowable.just(bean).observeOn(AndroidSchedulers.mainThread())
@@ -329,7 +335,9 @@ public class OAWebSocket extends WebSocketClient {
                     }
                 }
             }
-            builder.deleteCharAt(builder.length() - 1);
+            if (builder.length() > 0) {
+                builder.deleteCharAt(builder.length() - 1);
+            }
             builder.append(type == 1 ? "已被群主禁言" : "已被群主解除禁言");
             ChatBean mgsBean = WebSocketUtils.generateNotificationMsg(webSocketData.groupId);
             mgsBean.setMsgSendTime(webSocketData.dateTime == 0 ? System.currentTimeMillis()
@@ -417,7 +425,7 @@ public class OAWebSocket extends WebSocketClient {
         }
         MsgBody body = new MsgBody();
         StringBuilder builder = new StringBuilder();
-        if (webSocketData.editUserId.equals(OaHelper.getUserId())) {
+        if (TextUtils.equals(webSocketData.editUserId, OaHelper.getUserId())) {
             builder.append("你");
         } else {
             builder.append(webSocketData.editUserName);
@@ -620,7 +628,7 @@ public class OAWebSocket extends WebSocketClient {
         mgsBean.setMsgChatType(1);
         MsgBody msgBody = new MsgBody();
         StringBuilder builder = new StringBuilder();
-        builder.append(wsData.inviteId.equals(OaHelper.getUserId()) ? "你" : wsData.inviteName);
+        builder.append(TextUtils.equals(wsData.inviteId, OaHelper.getUserId()) ? "你" : wsData.inviteName);
         builder.append("邀请");
         String name;
         for (int j = 0; j < joinUserList.size(); j++) {
@@ -654,36 +662,40 @@ public class OAWebSocket extends WebSocketClient {
     }
 
     private void timingMsg(final ChatBean pdMessage) {
-        DisposableSubscriber disposable = mMsgTimingHashMap.get(pdMessage.getMsgCreateId());
-        if (disposable == null) {
-            disposable = Flowable.interval(1, TimeUnit.SECONDS, Schedulers.io())
-                    .take(FAILED_SEND_TIME_SECOND).subscribeWith(new DisposableSubscriber<Long>() {
-                        @Override
-                        public void onNext(Long aLong) {
-                        }
+        synchronized (mMsgTimingHashMap) {
+            DisposableSubscriber disposable = mMsgTimingHashMap.get(pdMessage.getMsgCreateId());
+            if (disposable == null) {
+                disposable = Flowable.interval(1, TimeUnit.SECONDS, Schedulers.io())
+                        .take(FAILED_SEND_TIME_SECOND).subscribeWith(new DisposableSubscriber<Long>() {
+                            @Override
+                            public void onNext(Long aLong) {
+                            }
 
-                        @Override
-                        public void onError(Throwable t) {
+                            @Override
+                            public void onError(Throwable t) {
 
-                        }
+                            }
 
-                        @Override
-                        public void onComplete() {
-                            updateSendMsgFail(pdMessage.getMsgCreateId());
-                            mMsgTimingHashMap.remove(pdMessage.getMsgCreateId());
-                            Flowable.just(pdMessage).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new Consumer<ChatBean>() {
-                                        @Override
-                                        public void accept(ChatBean chatBean) throws Exception {
-                                            //通知页面刷新
-                                            for (IMMessageListener listener : mIMMessageListeners) {
-                                                listener.onFailedMessageReceived(pdMessage);
+                            @Override
+                            public void onComplete() {
+                                updateSendMsgFail(pdMessage.getMsgCreateId());
+                                synchronized (mMsgTimingHashMap) {
+                                    mMsgTimingHashMap.remove(pdMessage.getMsgCreateId());
+                                }
+                                Flowable.just(pdMessage).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Consumer<ChatBean>() {
+                                            @Override
+                                            public void accept(ChatBean chatBean) throws Exception {
+                                                //通知页面刷新
+                                                for (IMMessageListener listener : mIMMessageListeners) {
+                                                    listener.onFailedMessageReceived(pdMessage);
+                                                }
                                             }
-                                        }
-                                    });
-                        }
-                    });
-            mMsgTimingHashMap.put(pdMessage.getMsgCreateId(), disposable);
+                                        });
+                            }
+                        });
+                mMsgTimingHashMap.put(pdMessage.getMsgCreateId(), disposable);
+            }
         }
     }
 
@@ -750,7 +762,7 @@ public class OAWebSocket extends WebSocketClient {
 
     private void sendFinalMessage(WebSocketModule sendWebSocketModule) {
         LogUtil.d(TAG, "发送:" + new Gson().toJson(sendWebSocketModule));
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isConnected() && isOpen()) {
             send(new Gson().toJson(sendWebSocketModule));
         } else {
             ToastUtils.showLong("请检查网络连接");
@@ -810,7 +822,10 @@ public class OAWebSocket extends WebSocketClient {
     }
 
     private void cancelMsgTiming(String createId) {
-        DisposableSubscriber disposable = mMsgTimingHashMap.get(createId);
+        DisposableSubscriber disposable;
+        synchronized (mMsgTimingHashMap) {
+            disposable = mMsgTimingHashMap.remove(createId);
+        }
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
