@@ -257,11 +257,16 @@ public class ChatBean extends BaseChatModule implements MultiItemEntity {
             if (!TextUtils.isEmpty(chatBean.getMsgCreateId()) && !TextUtils.isEmpty(getMsgCreateId())) {
                 return chatBean.getMsgCreateId().equals(getMsgCreateId());
             } else {
-                return false;
+                return chatBean == this;
             }
         } else {
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(msgCreateId) ? System.identityHashCode(this) : msgCreateId.hashCode();
     }
 
     public String getPicUrl() {
