@@ -619,10 +619,10 @@ public class WebSocketUtils {
             MsgBody body = new Gson().fromJson(list.get(i).getMsgContent(), MsgBody.class);
             if(body != null && body.remotePath != null){
                 list_pics.add(body.remotePath);
-            }
 
-            if(list.get(i).getMsgCreateId().equals(currentMsgId)){
-                pos = i;
+                if(list.get(i).getMsgCreateId().equals(currentMsgId)){
+                    pos = list_pics.size() - 1;
+                }
             }
         }
 
@@ -678,7 +678,7 @@ public class WebSocketUtils {
                             //创建文件夹
                             appDir.mkdir();
                         }
-                        String fileName =System.currentTimeMillis() + ".png";
+                        String fileName =System.currentTimeMillis() + ".jpg";
                         File file = new File(appDir, String.valueOf(fileName));
 
                         FileOutputStream fos = null;
@@ -701,6 +701,14 @@ public class WebSocketUtils {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                     }
                 });
