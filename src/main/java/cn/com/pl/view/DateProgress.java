@@ -134,7 +134,7 @@ public class DateProgress extends RelativeLayout {
         if (planEndLayoutLeft + planEndLeft + planEndLeft > mScreenW) {
             planEndLayoutLeft = mScreenW - planEndLeft - planEndLeft;
         }
-        int realEndLayoutLeft = mRealEndProgress * mScreenW / mLen - realEndLeft;
+        int realEndLayoutLeft = (int) ((long) mRealEndProgress * mScreenW / mLen - realEndLeft);
         if (realEndLayoutLeft + realEndLeft + realEndLeft > mScreenW) {
             realEndLayoutLeft = mScreenW - realEndLeft - realEndLeft;
         }
