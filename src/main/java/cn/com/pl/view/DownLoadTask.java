@@ -26,6 +26,7 @@ public class DownLoadTask extends AsyncTask<String, Integer, Void> {
      * the source extension. It then broadcasts a media scan so the gallery lists it.
      */
     private Context mContext;
+    private boolean mSaved;
 
     public DownLoadTask(Context context) {
         this.mContext = context;
@@ -55,8 +56,13 @@ public class DownLoadTask extends AsyncTask<String, Integer, Void> {
             FileUtils.copy(file, desFile);
 
             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(desFile.getPath()))));
+            mSaved = true;
         } catch (Exception e) {
-
+            mSaved = false;
+        } finally {
+            if (target != null) {
+                Glide.with(mContext).clear(target);
+            }
         }
         return null;
     }
@@ -69,7 +75,11 @@ public class DownLoadTask extends AsyncTask<String, Integer, Void> {
 
     @Override
     protected void onPostExecute(Void v) {
-        ToastUtils.showLong("保存成功，请到相册中查看");
+        if (mSaved) {
+            ToastUtils.showLong("保存成功，请到相册中查看");
+        } else {
+            ToastUtils.showLong("保存失败");
+        }
     }
 
 }
