@@ -31,6 +31,7 @@ public class InputEditorUtils {
                 setState(button, s.length() > 0);
             }
         });
+        setState(button, editText.length() > 0);
     }
 
     private static void setState(View button, boolean enabled) {
