@@ -151,6 +151,7 @@ public class PullBackLayout extends FrameLayout {
 
             // Pulled far enough: animate the content out of the view in the drag direction
             if (Math.abs(top) > 300) {
+                ViewCompat.offsetTopAndBottom(releasedChild, -top);
 
 
                 if (top > 0) {
