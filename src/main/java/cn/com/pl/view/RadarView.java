@@ -55,6 +55,7 @@ public class RadarView extends View {
 
     public void setMaxValue(double maxValue) {
         mMaxValue = maxValue;
+        invalidate();
     }
 
     public void setDataList(List<RadarData> dataList) {
