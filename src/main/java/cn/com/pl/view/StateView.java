@@ -168,9 +168,10 @@ public class StateView extends View {
                 view.setLayoutParams(new ViewGroup.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 if (vp instanceof ViewGroup) {
                     ViewGroup vg = (ViewGroup) vp;
+                    int viewIndex = vg.indexOfChild(view);
                     vg.removeView(view);
-                    // The frame is appended at the end of vp's child list.
-                    vg.addView(parent);
+                    // The frame takes the view's former index in vp's child list.
+                    vg.addView(parent, viewIndex);
                 }
                 parent.addView(view);
 
