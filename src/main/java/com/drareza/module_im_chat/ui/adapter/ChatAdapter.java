@@ -76,9 +76,9 @@ public class ChatAdapter extends BaseMultityAdapter<ChatBean> {
             helper.addOnClickListener(R.id.imgTextView);
         }
 
-        // body stays null when the content is empty. Malformed JSON gives an empty MsgBody whose
-        // fields are null.
-        MsgBody body = null;
+        // body is an empty MsgBody when the content is empty. Malformed JSON also gives an empty
+        // MsgBody whose fields are null.
+        MsgBody body = new MsgBody();
         if (!TextUtils.isEmpty(item.getMsgContent())) {
             try {
                 body = new Gson().fromJson(item.getMsgContent(), MsgBody.class);
