@@ -99,7 +99,8 @@ public class HomeChatPresenter extends RxPresenter<HomeChatContract.View> implem
                     // leaves content unset. The sender prefix is added for all of these except
                     // 100.
                     if (chatEntity.getMsgType() == 0 || chatEntity.getMsgType() == 6) {
-                        conversationModule.content = new Gson().fromJson(chatEntity.getMsgContent(), MsgBody.class).content;
+                        MsgBody body = new Gson().fromJson(chatEntity.getMsgContent(), MsgBody.class);
+                        conversationModule.content = body == null ? null : body.content;
                         appendGroupPrefix(conversationModule, chatEntity);
                     } else if (chatEntity.getMsgType() == 1) {
                         conversationModule.content ="[图片]";
@@ -109,7 +110,8 @@ public class HomeChatPresenter extends RxPresenter<HomeChatContract.View> implem
                         appendGroupPrefix(conversationModule, chatEntity);
                     } else if (chatEntity.getMsgType() == 100) {
                         String eventContent = chatEntity.getMsgContent();
-                        conversationModule.content = new Gson().fromJson(eventContent, MsgBody.class).content;
+                        MsgBody eventBody = new Gson().fromJson(eventContent, MsgBody.class);
+                        conversationModule.content = eventBody == null ? null : eventBody.content;
                         // isRead 5 marks an event preview and skips the send-status branch below.
                         conversationModule.isRead = 5;
                     }
@@ -125,7 +127,7 @@ public class HomeChatPresenter extends RxPresenter<HomeChatContract.View> implem
                                 conversationModule.isRead = 4;
                             } else if (chatEntity.getUpLoadStatus() == null || chatEntity.getUpLoadStatus() == 1) {
                                 if (chatEntity.getMsgSendStatus() == null || chatEntity.getMsgSendStatus() == 1) {
-                                    if (chatEntity.getIsRead() >= 1) {
+                                    if (chatEntity.getIsRead() != null && chatEntity.getIsRead() >= 1) {
                                         conversationModule.isRead = 1;
                                     } else {
                                         conversationModule.isRead = 0;
