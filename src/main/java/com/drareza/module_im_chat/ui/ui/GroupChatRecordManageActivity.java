@@ -236,6 +236,8 @@ public class GroupChatRecordManageActivity extends BaseHeaderActivity<GroupChatR
         mList = new ArrayList<>();
         mList.addAll(groupChatRecordManageBean.groupInfoList);
         mAdapter.setNewData(mList);
+        //重新计算选中的数据
+        setCheckedData();
     }
 
     @Override
