@@ -95,6 +95,9 @@ public class GroupMemberAtActivity extends BaseHeaderActivity implements IMMessa
     @SuppressLint("SetTextI18n")
     @Override
     protected void initEventAndData() {
+        if (mGroupModule == null) {
+            return;
+        }
         // mList is a new list filled from the group's users, so removing the current user below
         // does not change mGroupModule's own list.
         mList = new ArrayList<>();
@@ -348,6 +351,13 @@ public class GroupMemberAtActivity extends BaseHeaderActivity implements IMMessa
         // members.
         mList.clear();
         mList.addAll(groupModule.getGroupUsers());
+        for (int i = 0; i < mList.size(); i++) {
+            //移除本人
+            if(OaHelper.getUserId().equals(mList.get(i).jid)){
+                mList.remove(i);
+                break;
+            }
+        }
         // Clearing the search fires the text listener, which calls setNewData(mList) and redraws
         // the list.
         mEtSearch.setText("");
