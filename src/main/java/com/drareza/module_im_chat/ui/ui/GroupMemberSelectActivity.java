@@ -98,7 +98,7 @@ public class GroupMemberSelectActivity extends BaseHeaderActivity<GroupSettingPr
         mConversationId = getIntent().getStringExtra("CONVERSATION_ID");
         mGroupModule =  DaoManager.getInstance().getGroupDao().queryBuilder()
                 .where(GroupModuleDao.Properties.GroupId.eq(mConversationId))
-                .uniqueOrThrow();
+                .unique();
         if (mGroupModule == null) {
             showToast("群数据不存在！");
             onBackPressedSupport();
@@ -111,6 +111,9 @@ public class GroupMemberSelectActivity extends BaseHeaderActivity<GroupSettingPr
     @SuppressLint("SetTextI18n")
     @Override
     protected void initEventAndData() {
+        if (mGroupModule == null) {
+            return;
+        }
         // Must run before setNewData so mList exists.
         getListData();
         mRecycle.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -366,10 +369,10 @@ public class GroupMemberSelectActivity extends BaseHeaderActivity<GroupSettingPr
         if(mList==null){
             mList= new ArrayList<>();
         }
-        // mList is refilled in place from the newly read group; the adapter holds this same
-        // instance.
-        mList.clear();
-        mList.addAll(groupModule.getGroupUsers());
+        // mList is rebuilt from the newly read group, leaving out the owner and reapplying the
+        // ENABLE_LIST locks.
+        mGroupModule= groupModule;
+        getListData();
         // The emptied search fires the text listener, which calls setNewData(mList) and redraws.
         mEtSearch.setText("");
     }
