@@ -111,6 +111,7 @@ public class GroupMembersActivity extends BaseHeaderActivity<GroupSettingPresent
 
     @Override
     protected void initEventAndData() {
+        if (mGroupModule == null) return;
         mList = new ArrayList<>();
         mSearchList = new ArrayList<>();
         mList.addAll(mGroupModule.getGroupUsers());
