@@ -24,11 +24,11 @@ public class ChatTimeUtils {
             msgCalendar.setTimeInMillis(msgTime);
 
             if (now.get(Calendar.YEAR) == msgCalendar.get(Calendar.YEAR)) {//同一年
-                if (now.get(Calendar.MONTH) == msgCalendar.get(Calendar.MONTH)) {//同一月
-                    // The day difference is computed only inside the same calendar month. A
-                    // message from the last day of the previous month therefore gets the M月d日
-                    // form, not 昨天.
-                    int date = now.get(Calendar.DATE) - msgCalendar.get(Calendar.DATE);
+                if (now.get(Calendar.MONTH) == msgCalendar.get(Calendar.MONTH)
+                        || now.get(Calendar.DAY_OF_YEAR) - msgCalendar.get(Calendar.DAY_OF_YEAR) < 7) {//同一月或近一周
+                    // The day difference uses the day of the year, so a message from the last
+                    // day of the previous month still gets 昨天.
+                    int date = now.get(Calendar.DAY_OF_YEAR) - msgCalendar.get(Calendar.DAY_OF_YEAR);
                     switch (date) {
                         case 0:
                             //当日
