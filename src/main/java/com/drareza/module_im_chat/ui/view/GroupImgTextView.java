@@ -99,7 +99,7 @@ public class GroupImgTextView extends FrameLayout{
         if (string==null){
             return "阳";
         }else {
-            return string.substring(string.length()-1);
+            return string.isEmpty() ? string : string.substring(string.length()-1);
         }
     }
 }
