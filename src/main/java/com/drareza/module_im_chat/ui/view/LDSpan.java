@@ -59,7 +59,7 @@ public class LDSpan extends DynamicDrawableSpan {
         // The height comes from the bounds of the name plus a trailing space. The width comes from
         // measureText of the name alone.
         paint.getTextBounds(name + " ", 0, name.length() + 1, pFontSize);
-        bitmap = Bitmap.createBitmap((int) paint.measureText(name), pFontSize.height(), Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(Math.max(1, (int) paint.measureText(name)), Math.max(1, pFontSize.height()), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
         // The baseline is height minus bottom, so descenders stay inside the bitmap. The x offset
