@@ -231,7 +231,7 @@ public abstract class BaseChatActivity
             } else if (viewId == R.id.iv_reSend) {//重发
                 // A text resend reuses the same bean and msgCreateId, so the later receipt or
                 // failure callback matches this row. Status goes back to 0 with a fresh send time.
-                if (chatBean.getMsgType() == 0) {
+                if (chatBean.getMsgType() == 0 || chatBean.getMsgType() == 6) {
                     chatBean.setMsgSendStatus(0);
                     chatBean.setMsgSendTime(System.currentTimeMillis());
                     OAWebSocket.getInstance().sendMessage(chatBean);
@@ -242,8 +242,13 @@ public abstract class BaseChatActivity
                     String msgCreateId = chatBean.getMsgContent();
                     MsgBody msgBody = new Gson().fromJson(msgCreateId, MsgBody.class);
                     if (msgCreateId != null && msgBody != null && msgBody.remotePath != null) {
-                        chatBean.setUpLoadStatus(0);
-                        fileUpload(Arrays.asList(msgBody.remotePath), chatBean.getMsgCreateId());
+                        if (chatBean.getMsgType() == 4 && Integer.valueOf(1).equals(chatBean.getUpLoadStatus())) {
+                            chatBean.setMsgSendStatus(0);
+                            sendFileMsg(chatBean, msgBody.remotePath);
+                        } else {
+                            chatBean.setUpLoadStatus(0);
+                            fileUpload(Arrays.asList(msgBody.remotePath), chatBean.getMsgCreateId());
+                        }
                     }
                 }
                 // Redraws the row in both branches so the reset status shows at once.
@@ -1136,15 +1141,15 @@ public abstract class BaseChatActivity
             new TwoButtonDialog().setContent("确认删除该条消息吗?").setOnBtnConfirmClickListener(v -> {
                 WebSocketUtils.deleteSingleMsg(chatBean.getMsgCreateId());
                 // After removing the message, the item now just above it is removed too if it is a
-                // time separator. Example: [separator, msg] with msg at 1 also removes the
-                // separator at 0.
+                // time separator with no message left under it. Example: [separator, msg] with msg
+                // at 1 also removes the separator at 0.
                 mAdapter.remove(position);
                 showToast("删除成功");
                 List<ChatBean> chatBeans = mAdapter.getData();
                 if(chatBeans.size()>0){
                     if((position-1)<chatBeans.size() && (position-1)>=0){
                         ChatBean item = chatBeans.get(position-1);
-                        if(item.getMsgTime()!=null){
+                        if(item.getMsgTime()!=null && (position>=chatBeans.size() || chatBeans.get(position).getMsgTime()!=null)){
                             mAdapter.remove(position-1);
                         }
                     }
