@@ -63,6 +63,11 @@ public class HorizontalBarChart extends Chart {
         invalidate();
     }
 
+    /** Drops the data, so the "no data" text shows. */
+    public void clear() {
+        setData(null);
+    }
+
     public XAxis getXAxis() {
         return mXAxis;
     }

@@ -236,6 +236,7 @@ public class WorkCheckForLogChartFragment extends AbstractBaseFragment<Departmen
             } else {
                 mChart.setNoDataTextColor(0xFF9090AB);
                 mChart.setNoDataText("暂无日志记录~");
+                mChart.clear();
                 mChart.invalidate();
             }
         }
