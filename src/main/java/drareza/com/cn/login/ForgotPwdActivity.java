@@ -104,7 +104,7 @@ public class ForgotPwdActivity extends BaseActivity<VerificationPresenter> imple
         }
 
         if (!TextUtils.isEmpty(phone)) {
-            if (from.equals("replace")) {
+            if ("replace".equals(from)) {
                 tvPhoneNumber.setText(newPhoneNum);
             } else {
                 tvPhoneNumber.setText(phone);
