@@ -109,8 +109,9 @@ public class ForgotPwdStep1Activity extends BaseActivity<VerificationPresenter> 
             tvToolbarTitle.setText(title);
         }
         //默认弹出键盘
-        etGreenVerify.requestFocus();
-        KeyboardUtils.showSoftInput(etGreenVerify);
+        VerificationCodeEditText etVerify = etWhiteVerify.getVisibility() == View.VISIBLE ? etWhiteVerify : etGreenVerify;
+        etVerify.requestFocus();
+        KeyboardUtils.showSoftInput(etVerify);
     }
 
     @Override
