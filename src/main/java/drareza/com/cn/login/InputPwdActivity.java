@@ -84,7 +84,7 @@ public class InputPwdActivity extends AbstractBaseActivity<LoginPassWordPresente
     protected void initEventAndData() {
         phone = getIntent().getStringExtra("activity_str");
         mDeviceId = PushServiceFactory.getCloudPushService().getDeviceId();
-        Log.d("deviceid", mDeviceId);
+        Log.d("deviceid", String.valueOf(mDeviceId));
 
         initListener();
         addDisposable(Flowable.timer(500, TimeUnit.MILLISECONDS)
