@@ -80,7 +80,7 @@ public class LoginActivity extends AbstractBaseActivity<PhoneVeryPresenter> impl
     protected void initEventAndData() {
         //获取设备标识
         mDeviceId = PushServiceFactory.getCloudPushService().getDeviceId();
-        Log.d("deviceid", mDeviceId);
+        Log.d("deviceid", String.valueOf(mDeviceId));
 
         LoginWatch loginWatch = new LoginWatch(etLoginAccount
                 , ivLoginPhoneCancel);
