@@ -102,9 +102,9 @@ public class RegisterStep1Activity extends BaseActivity<VerificationPresenter> i
         // The guard still tests "phone", so the label stays unset when "phone" is empty.
         if (!TextUtils.isEmpty(phone)) {
             if (from.equals("replace")) {
-                tvVerificationTitle.setText(newPhoneNum);
+                tvPhoneNumber.setText(newPhoneNum);
             } else {
-                tvVerificationTitle.setText(phone);
+                tvPhoneNumber.setText(phone);
             }
         }
     }
