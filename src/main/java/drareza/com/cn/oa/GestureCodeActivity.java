@@ -93,7 +93,7 @@ public class GestureCodeActivity extends BaseActivity {
                 }
                 // On a match, any stored push target is opened first, and then this screen
                 // finishes.
-                if (text.equals(userInfoBean.getGesturePassword())) {
+                if (userInfoBean != null && text.equals(userInfoBean.getGesturePassword())) {
                     if (pushMap != null) {
                         toPushDetails();
                     }
