@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         initTBS();
         checkVersionUpdate();
         locationAndPhoneInfoApply();
-        UserInfoBean userInfoBean = SpfManager.getObject(this, UserInfoBean.class);
+        userInfoBean = SpfManager.getObject(this, UserInfoBean.class);
         if (userInfoBean != null) {
             //数字密码设置
             String isGesturePassword = userInfoBean.getIsGesturePassword();
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         super.onClick(v);
         if (v == tvMenuNotice) {
             jump(NoticeActivity.class);
-        } else if (v == tvMenuCollect) {
+        } else if (v == tvMenuCollect && userInfoBean != null) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "1");
             bundle.putString("memberId", String.valueOf(userInfoBean.getMemberId()));
