@@ -31,7 +31,7 @@ public class ApprovalAdapter extends BaseQuickAdapter<SponsoredApprovalBean.Task
 
         @SuppressLint("WrongViewCast")
         TextView tv_photo_name = helper.itemView.findViewById(R.id.tv_photo_name);
-        // Null or empty names leave the avatar text as it was.
+        // Null or empty names clear the avatar text.
         if (!TextUtils.isEmpty(item.getUserName())) {
             // The avatar shows at most the last two characters, so a three-character name shows
             // only its last two.
@@ -41,6 +41,8 @@ public class ApprovalAdapter extends BaseQuickAdapter<SponsoredApprovalBean.Task
             } else {
                 tv_photo_name.setText(item.getUserName());
             }
+        } else {
+            tv_photo_name.setText("");
         }
 
         RecyclerView rc_content_list = helper.itemView.findViewById(R.id.rc_content_list);
