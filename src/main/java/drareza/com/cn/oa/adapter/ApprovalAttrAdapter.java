@@ -144,6 +144,8 @@ public class ApprovalAttrAdapter extends BaseMultiItemQuickAdapter<ApprovalAttrB
             //标识
             if (item.getAttrState().equals("1")) {
                 helper.setVisible(R.id.tv_attr_state, true);
+            } else {
+                helper.setGone(R.id.tv_attr_state, false);
             }
             //标题
             helper.setText(R.id.tv_column_name, item.getAttributeName());
@@ -161,6 +163,7 @@ public class ApprovalAttrAdapter extends BaseMultiItemQuickAdapter<ApprovalAttrB
                     et_value.setTag(item);
                     editTextOnChanged(helper.getAdapterPosition(), et_value);    //监听输入变化
                     setEditTextInputType(et_value);                         //设置输入类型
+                    et_value.setText(item.getValue());
                 }
 
                 break;
@@ -255,6 +258,7 @@ public class ApprovalAttrAdapter extends BaseMultiItemQuickAdapter<ApprovalAttrB
                             FileTypeBean fileTypeBean = item.getFileTypeBeanList().get(position);
                             if (fileTypeBean.getFileType().equals("1")) {
                                 List<LocalMedia> localMediaList = new ArrayList<>();
+                                int previewIndex = position;
                                 // position is lowered for non-image files ahead of it so it can
                                 // index the image-only list. For example, with files [doc, img,
                                 // img], tapping 2 gives preview index 1.
@@ -264,7 +268,7 @@ public class ApprovalAttrAdapter extends BaseMultiItemQuickAdapter<ApprovalAttrB
                                         localMediaList.add(item.getPicToFileList().get(i));
                                     }else {
                                         if(i < position){
-                                            position --;
+                                            previewIndex --;
                                         }
                                     }
                                 }
@@ -272,7 +276,7 @@ public class ApprovalAttrAdapter extends BaseMultiItemQuickAdapter<ApprovalAttrB
                                 // needs an Activity context.
                                 PictureSelector.create(((Activity) helper.itemView.getContext()))
                                         .themeStyle(cn.com.pl.R.style.picture_default_style)
-                                        .openExternalPreview(position, localMediaList);
+                                        .openExternalPreview(previewIndex, localMediaList);
                             } else {
                                 FileDisplayActivity.show(helper.itemView.getContext(), fileTypeBean.getFilePath());
                             }
@@ -340,10 +344,12 @@ public class ApprovalAttrAdapter extends BaseMultiItemQuickAdapter<ApprovalAttrB
      */
     private void editTextOnChanged(int index, EditText et_value) {
         ApprovalAttrBean.TemplateAttributeBean.AttrListBean item = (ApprovalAttrBean.TemplateAttributeBean.AttrListBean) et_value.getTag();
+        removeTextWatcher(et_value);
 
         et_value.setOnFocusChangeListener((view, gainFocus) -> {
             if (gainFocus) {
-                et_value.addTextChangedListener(new TextWatcher() {
+                removeTextWatcher(et_value);
+                TextWatcher watcher = new TextWatcher() {
 
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -368,9 +374,18 @@ public class ApprovalAttrAdapter extends BaseMultiItemQuickAdapter<ApprovalAttrB
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                et_value.setTag(R.id.et_value, watcher);
+                et_value.addTextChangedListener(watcher);
             }
         });
+    }
+
+    private void removeTextWatcher(EditText et_value) {
+        Object watcher = et_value.getTag(R.id.et_value);
+        if (watcher instanceof TextWatcher) {
+            et_value.removeTextChangedListener((TextWatcher) watcher);
+        }
     }
 
     /**
@@ -410,7 +425,7 @@ public class ApprovalAttrAdapter extends BaseMultiItemQuickAdapter<ApprovalAttrB
                             // split drops trailing empty parts, so "3." yields one part and is not
                             // limited.
                             String[] str = dest.toString().split("\\.");
-                            if (str.length > 1) {
+                            if (str.length > 1 && dstart > dest.toString().indexOf(".")) {
                                 //小数位的长度
                                 int length = str[1].length() + 1 - item.getDecimalLength();
                                 if (length > 0) {
