@@ -110,16 +110,16 @@ public class ApprovalDetailsAttrAdapter extends BaseMultiItemQuickAdapter<Approv
                     if (isOnClick) {
                         if ("1".equals(item.getIsClick())) {
                             viewValue.setTextColor(mContext.getResources().getColor(cn.com.pl.R.color.newThemeColor));
-                            // setFlags replaces all paint flags, so only underline is set here;
-                            // the else branch puts back LINEAR_TEXT_FLAG alone.
-                            viewValue.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                            // Underline is added to the existing paint flags here; the else branch
+                            // takes it off again.
+                            viewValue.getPaint().setFlags(viewValue.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                             // The position is read when the click happens, so it matches the row's
                             // current place in the list. No extra data is sent for attribute
                             // clicks.
                             viewValue.setOnClickListener(v -> itemChildrenViewClickListener.onChildViewClick(helper.getAdapterPosition(), SUB_LISTENING_ATRR_CLICK, null));
                         } else {
                             viewValue.setTextColor(mContext.getResources().getColor(cn.com.pl.R.color.colorTitle));
-                            viewValue.getPaint().setFlags(Paint.LINEAR_TEXT_FLAG);
+                            viewValue.getPaint().setFlags(viewValue.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                             viewValue.setClickable(false);
                         }
                     }
@@ -129,6 +129,12 @@ public class ApprovalDetailsAttrAdapter extends BaseMultiItemQuickAdapter<Approv
                     // An empty value clears the text, so a reused view does not keep the previous
                     // row's value.
                     helper.setText(R.id.tv_value, "");
+                    if (isOnClick) {
+                        viewValue.setTextColor(mContext.getResources().getColor(cn.com.pl.R.color.colorTitle));
+                        viewValue.getPaint().setFlags(viewValue.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+                        viewValue.setOnClickListener(null);
+                        viewValue.setClickable(false);
+                    }
 
                 }
                 break;
@@ -167,6 +173,8 @@ public class ApprovalDetailsAttrAdapter extends BaseMultiItemQuickAdapter<Approv
                         rc_sub_item_list.setVisibility(View.GONE);
                     }
 
+                } else {
+                    helper.itemView.findViewById(R.id.rc_enclosure).setVisibility(View.GONE);
                 }
 
                 break;
@@ -197,7 +205,7 @@ public class ApprovalDetailsAttrAdapter extends BaseMultiItemQuickAdapter<Approv
                 String result;
                 // The placeholder text is shown as it is and never parsed; any other value is read
                 // as RiskResultBean JSON.
-                if (!item.getValue().equals("风控结果评估中")) {
+                if (!"风控结果评估中".equals(item.getValue())) {
                     RiskResultBean riskResultBean = JSON.parseObject(item.getValue(), RiskResultBean.class);
                     if (riskResultBean != null) {
                         result = riskResultBean.getResult();
