@@ -46,10 +46,14 @@ public class ApprovalDetailsPersonAdapter extends BaseMultiItemQuickAdapter<Appr
         View llBottom = helper.getView(R.id.v_bottom);
         if (helper.getAdapterPosition() == 0) {
             llTop.setVisibility(View.INVISIBLE);
+        } else {
+            llTop.setVisibility(View.VISIBLE);
         }
 
         if (helper.getAdapterPosition() == getData().size() - 1) {
             llBottom.setVisibility(View.INVISIBLE);
+        } else {
+            llBottom.setVisibility(View.VISIBLE);
         }
         switch (helper.getItemViewType()) {
             case 0: {
