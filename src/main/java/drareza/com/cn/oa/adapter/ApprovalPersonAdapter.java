@@ -29,10 +29,14 @@ public class ApprovalPersonAdapter extends BaseQuickAdapter<ApprovalAttrBean.Tem
         View llBottom = helper.getView(R.id.v_bottom);
         if (helper.getAdapterPosition() == 0) {
             llTop.setVisibility(View.INVISIBLE);
+        } else {
+            llTop.setVisibility(View.VISIBLE);
         }
 
         if (helper.getAdapterPosition() == getData().size() - 1) {
             llBottom.setVisibility(View.INVISIBLE);
+        } else {
+            llBottom.setVisibility(View.VISIBLE);
         }
 
         TextView tvPhotoName = (TextView) helper.itemView.findViewById(R.id.tv_photo_name);
