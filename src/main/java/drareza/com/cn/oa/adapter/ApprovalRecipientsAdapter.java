@@ -25,9 +25,11 @@ public class ApprovalRecipientsAdapter extends BaseQuickAdapter<ApprovalAttrBean
     @Override
     protected void convert(BaseViewHolder helper, ApprovalAttrBean.TemplateAttributeBean.FlowRecipientsListBean item) {
         ImageView ivRightAdd = (ImageView) helper.getView(R.id.iv_right_add);
-        // Only the last position hides iv_right_add; other items keep the layout's default.
+        // Only the last position hides iv_right_add; other items show it.
         if (helper.getAdapterPosition() == getData().size() - 1) {
             ivRightAdd.setVisibility(View.INVISIBLE);
+        } else {
+            ivRightAdd.setVisibility(View.VISIBLE);
         }
 
         TextView tvPhotoName = ((TextView) helper.itemView.findViewById(R.id.tv_photo_name));
@@ -40,6 +42,8 @@ public class ApprovalRecipientsAdapter extends BaseQuickAdapter<ApprovalAttrBean
                 tvPhotoName.setText(item.getUserName());
             }
 
+        } else {
+            tvPhotoName.setText("");
         }
 
         helper.setText(R.id.tv_name, item.getUserName());
