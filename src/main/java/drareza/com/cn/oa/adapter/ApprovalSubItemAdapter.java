@@ -57,20 +57,22 @@ public class ApprovalSubItemAdapter extends BaseMultiItemQuickAdapter<
     protected void convert(BaseViewHolder helper, ApprovalAttrBean.TemplateAttributeBean.AttrListBean.AttributeListBean item) {
         if (item.getAttrState().equals("1")) {
             helper.setVisible(R.id.tv_attr_state, true);
+        } else {
+            helper.setGone(R.id.tv_attr_state, false);
         }
         helper.setText(R.id.tv_column_name, item.getAttributeName());
         switch (helper.getItemViewType()) {
             case 0:
                 EditText et_value = helper.itemView.findViewById(R.id.et_value);
-                et_value.setText(item.getValue());
                 et_value.setTag(item);
+                et_value.setText(item.getValue());
                 editTextOnChanged(et_value);
                 setEditTextInputType(et_value);
                 break;
             case 1:
                 EditText et_value1 = helper.itemView.findViewById(R.id.et_value);
-                et_value1.setText(item.getValue());
                 et_value1.setTag(item);
+                et_value1.setText(item.getValue());
                 editTextOnChanged(et_value1);
                 setEditTextInputType(et_value1);
                 break;
@@ -121,8 +123,8 @@ public class ApprovalSubItemAdapter extends BaseMultiItemQuickAdapter<
     private void editTextOnChanged(EditText et_value) {
         ApprovalAttrBean.TemplateAttributeBean.AttrListBean.AttributeListBean item = (ApprovalAttrBean.TemplateAttributeBean.AttrListBean.AttributeListBean) et_value.getTag();
         et_value.setOnFocusChangeListener((v, hasFocus) -> {//判断焦点
-            if (hasFocus) {
-                et_value.addTextChangedListener(new TextWatcher() {
+            if (hasFocus && et_value.getTag(R.id.et_value) == null) {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,14 +132,17 @@ public class ApprovalSubItemAdapter extends BaseMultiItemQuickAdapter<
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        item.setValue((!s.toString().isEmpty() ? s.toString() : ""));
+                        ((ApprovalAttrBean.TemplateAttributeBean.AttrListBean.AttributeListBean) et_value.getTag())
+                                .setValue((!s.toString().isEmpty() ? s.toString() : ""));
                     }
 
                     @Override
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                et_value.setTag(R.id.et_value, watcher);
+                et_value.addTextChangedListener(watcher);
             }
         });
     }
@@ -173,12 +178,12 @@ public class ApprovalSubItemAdapter extends BaseMultiItemQuickAdapter<
                     if ("".equals(source.toString())) {
                         return null;
                     }
-                    // The decimal places already in the field limit the new input. With
+                    // The decimal places already in the field limit new input after the point. With
                     // decimalLength 2 and field "3.14", differ = 2 + 1 - 2 = 1, so one character
                     // is cut and typing "5" inserts nothing. With "3.1", differ is 0 and the input
                     // is kept.
                     String[] strDouble = dest.toString().split("\\.");
-                    if (strDouble.length > 1) {
+                    if (strDouble.length > 1 && dstart > dest.toString().indexOf('.')) {
                         int differ = (strDouble[1].length() + 1 - item.getDecimalLength());
                         if (differ > 0) {
                             return source.subSequence(start, end - differ);
