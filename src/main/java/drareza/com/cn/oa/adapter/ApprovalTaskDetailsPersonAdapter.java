@@ -48,9 +48,13 @@ public class ApprovalTaskDetailsPersonAdapter extends BaseMultiItemQuickAdapter<
         // begins and ends at the outer approvers. With a single row, both are hidden.
         if (helper.getAdapterPosition() == 0) {
             v_top.setVisibility(View.INVISIBLE);
+        } else {
+            v_top.setVisibility(View.VISIBLE);
         }
         if (helper.getAdapterPosition() == this.getData().size() - 1) {
             v_bottom.setVisibility(View.INVISIBLE);
+        } else {
+            v_bottom.setVisibility(View.VISIBLE);
         }
 
 
@@ -76,6 +80,8 @@ public class ApprovalTaskDetailsPersonAdapter extends BaseMultiItemQuickAdapter<
                 TextView tv_time =helper.getView(R.id.tv_time);
                 if (item.checkStatus == 1) {
                     tv_state.setText("待审批");
+                    view.setVisibility(View.GONE);
+                    tv_time.setVisibility(View.GONE);
                     tv_state.setTextColor(ContextCompat.getColor(mContext, cn.com.pl.R.color.color_FF932C));
                     // A pending step is drawn blue only for the approver whose id equals
                     // currentMemberId. Other pending approvers are drawn grey.
