@@ -46,9 +46,13 @@ public class ApprovalTaskPersonAdapter extends BaseMultiItemQuickAdapter<TaskBas
         // single entry hides both.
         if (helper.getAdapterPosition() == 0) {
             v_top.setVisibility(View.INVISIBLE);
+        } else {
+            v_top.setVisibility(View.VISIBLE);
         }
         if (helper.getAdapterPosition() == this.getData().size() - 1) {
             v_bottom.setVisibility(View.INVISIBLE);
+        } else {
+            v_bottom.setVisibility(View.VISIBLE);
         }
 
 
