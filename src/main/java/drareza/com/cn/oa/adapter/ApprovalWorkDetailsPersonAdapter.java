@@ -64,12 +64,8 @@ public class ApprovalWorkDetailsPersonAdapter extends BaseMultiItemQuickAdapter<
         View viewBottom = helper.getView(R.id.v_bottom);
         // The first row hides its top connector and the last row hides its bottom one. A list with
         // a single row hides both.
-        if (helper.getAdapterPosition() == 0) {
-            viewTop.setVisibility(View.INVISIBLE);
-        }
-        if (helper.getAdapterPosition() == getData().size() - 1) {
-            viewBottom.setVisibility(View.INVISIBLE);
-        }
+        viewTop.setVisibility(helper.getAdapterPosition() == 0 ? View.INVISIBLE : View.VISIBLE);
+        viewBottom.setVisibility(helper.getAdapterPosition() == getData().size() - 1 ? View.INVISIBLE : View.VISIBLE);
 
         switch (helper.getItemViewType()) {
             case 1:
@@ -146,6 +142,9 @@ public class ApprovalWorkDetailsPersonAdapter extends BaseMultiItemQuickAdapter<
                 if (data.getState().equals("00")) {
                     stateView.setText("审批中");
                     stateView.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF932C));
+                    line.setVisibility(View.GONE);
+                    timeView.setVisibility(View.GONE);
+                    image.setImageResource(R.drawable.shape_circle_gray_bg);
                 } else if (data.getState().equals("01")) {
                     stateView.setText("审批通过");
                     stateView.setTextColor(ContextCompat.getColor(mContext, R.color.color_0ECE63));
