@@ -82,6 +82,8 @@ public class DepartmentApprovalAdapter extends BaseQuickAdapter<DepartmentApprov
         // lines up with the others.
         if (helper.getAdapterPosition() == 0) {
             iv_arrow.setVisibility(View.INVISIBLE);
+        } else {
+            iv_arrow.setVisibility(View.VISIBLE);
         }
         ImageView iv_check = helper.itemView.findViewById(R.id.iv_check);
         // Reports the position at tap time, which stays correct even if rows have shifted since
