@@ -29,7 +29,7 @@ public class ExecutiveAdapter extends BaseQuickAdapter<TasksBean.TaskListBean, B
                 .setText(R.id.tv_task_content, item.getTaskContent())
                 .setText(R.id.tv_task_date, DateUtils.getStyleDate(item.getTaskCreateTime(), "yyyy年\r\nMM月dd日"));
         TextView tv_photo_name = helper.itemView.findViewById(R.id.tv_photo_name);
-        // An empty or null name leaves the avatar text as it is.
+        // An empty or null name clears the avatar text.
         if (!TextUtils.isEmpty(item.getTaskPeople())) {
             // The avatar shows only the last two characters, e.g. a five-character name keeps
             // characters four and five.
@@ -38,6 +38,8 @@ public class ExecutiveAdapter extends BaseQuickAdapter<TasksBean.TaskListBean, B
             } else {
                 tv_photo_name.setText(item.getTaskPeople());
             }
+        } else {
+            tv_photo_name.setText("");
         }
         //紧急/重要程度
         TextView tv_task_tips_urgent = helper.itemView.findViewById(R.id.tv_task_tips_urgent);
