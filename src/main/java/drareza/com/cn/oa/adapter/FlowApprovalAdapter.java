@@ -52,8 +52,7 @@ public class FlowApprovalAdapter extends BaseQuickAdapter<ProposalDetailsBean.Pr
         helper.setText(R.id.tv_department_name, approvalBean.getDepartmentName());
         TextView tvState = helper.itemView.findViewById(R.id.tv_state);
         String state = approvalBean.getState();
-        // An empty or null state leaves the text as it is, while an unknown non-empty code clears
-        // it.
+        // An empty or null state, like an unknown code, clears the text.
         if (!TextUtils.isEmpty(state)) {
             switch (state) {
                 case "00":
@@ -80,6 +79,8 @@ public class FlowApprovalAdapter extends BaseQuickAdapter<ProposalDetailsBean.Pr
                     tvState.setText("");
                     break;
             }
+        } else {
+            tvState.setText("");
         }
         RelativeLayout rl_e_head = helper.itemView.findViewById(R.id.rl_e_head);
         RelativeLayout rl_e1_head = helper.itemView.findViewById(R.id.rl_e1_head);
