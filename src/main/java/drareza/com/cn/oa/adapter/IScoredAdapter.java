@@ -75,6 +75,9 @@ public class IScoredAdapter extends BaseQuickAdapter<IScoredBean.StarListBean, B
         if (item.getCheckStatus() == 3) {
             ivSuc.setVisibility(View.VISIBLE);
             tvTaskState.setText("任务已完成");
+        } else {
+            ivSuc.setVisibility(View.GONE);
+            tvTaskState.setText("");
         }
 
         //进度条
