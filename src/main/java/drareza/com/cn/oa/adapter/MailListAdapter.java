@@ -26,7 +26,7 @@ public class MailListAdapter extends BaseAdapter<DepartmentPersonalBean.MemberLi
         TextView tvName = (TextView) helper.itemView.findViewById(R.id.tv_name);
         CircleImageView ivPhone =(CircleImageView) helper.itemView.findViewById(R.id.iv_phone);
         TextView tvPotoName=(TextView)helper.itemView.findViewById(R.id.tv_photo);
-        // The name and avatar text are set only for non-empty names. The avatar shows the last two
+        // The name and avatar text are set for non-empty names and cleared otherwise. The avatar shows the last two
         // characters, so 李四光 gives 四光; shorter names are shown whole.
         if (!TextUtils.isEmpty(item.getMemberName())) {
             tvName.setText(item.getMemberName());
@@ -35,6 +35,9 @@ public class MailListAdapter extends BaseAdapter<DepartmentPersonalBean.MemberLi
             } else {
                 tvPotoName.setText(item.getMemberName());
             }
+        } else {
+            tvName.setText("");
+            tvPotoName.setText("");
         }
     }
 }
