@@ -73,6 +73,10 @@ public class MailSearchResultAdapter extends BaseAdapter<MailSearchMembersBean.S
                             .textColor(Color.parseColor("#191A22"))
                             .build());
                 }
+            } else if (length < 0) {
+                stvName.addSlice(new Slice.Builder(item.getUserTrueName())
+                        .textColor(Color.parseColor("#191A22"))
+                        .build());
             } else {
                 // For a match inside the name, the prefix is dark, the query green and any tail
                 // dark. 王小明 with 小 gives index 1, so 王, 小, then 明 from index 2.
