@@ -52,6 +52,7 @@ public class MyFollowAdapter extends BaseAdapter<MyFollowBean.ResqListBean> {
         TextView tv_level = helper.itemView.findViewById(R.id.tv_level);
         //任务等级
         String taskLevel = m.getTaskLevel();
+        tv_parent_name.setText("");
         // An empty or null level hides the label with INVISIBLE, not GONE, so the row keeps its
         // layout.
         if (TextUtils.isEmpty(taskLevel)){
