@@ -25,8 +25,10 @@ public class MyProposalAdapter extends BaseQuickAdapter<MyProposalBean.ProposalL
                 .setText(R.id.tv_create_time, DateUtils.getStyleDate(item.getCreateTime(), "yyyy.MM.dd HH:mm"));
         TextView tv_state = holder.itemView.findViewById(R.id.tv_state);
         String state = item.getState();
-        // A null or empty state, or any code other than "00", "01" and "02", leaves the label as
-        // it already was.
+        tv_state.setText("");
+        tv_state.setCompoundDrawables(null, null, null, null);
+        // A null or empty state, or any code other than "00", "01" and "02", leaves the label
+        // blank.
         if(!TextUtils.isEmpty(state)){
             Drawable drawable;
             switch (state) {
