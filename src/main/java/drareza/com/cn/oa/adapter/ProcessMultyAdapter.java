@@ -49,14 +49,16 @@ public class ProcessMultyAdapter extends BaseMultityAdapter<ScheduleSearchBean.R
     protected void convert(BaseViewHolder helper, ScheduleSearchBean.ResqListBean item) {
 
         // The layout manager is set on every bind because holders are reused. taskPath is comma
-        // separated, so "a,b" gives two horizontal tags. An empty path leaves the tag list's
-        // adapter as it was.
+        // separated, so "a,b" gives two horizontal tags. An empty path clears the tag list's
+        // adapter.
         RecyclerView recyclerView = helper.getView(R.id.recycle_tasks);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         if (!TextUtils.isEmpty(item.taskPath)) {
             List<String> list = Arrays.asList((item.taskPath.split(",")));
                 TaskClassifyAdapter taskClassifyAdapter = new TaskClassifyAdapter(list);
                 recyclerView.setAdapter(taskClassifyAdapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
 
         String scheduleCost = item.getScheduleCost();
