@@ -76,15 +76,18 @@ public class ProgressSearchAdapter extends BaseQuickAdapter<ScheduleSearchBean.R
         tvMember.setVisibility(View.GONE);
         tvCreateName.setVisibility(View.GONE);
         llProgress.setVisibility(View.GONE);
+        content.setVisibility(View.VISIBLE);
         //tasks
         RecyclerView recyclerViewTask = helper.getView(R.id.recycle_tasks);
-        // Same comma-separated tag list as the process rows. An empty taskPath sets no new
+        // Same comma-separated tag list as the process rows. An empty taskPath clears the
         // adapter.
         recyclerViewTask.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         if (!TextUtils.isEmpty(item.taskPath)) {
             List<String> list = Arrays.asList((item.taskPath.split(",")));
                 TaskClassifyAdapter taskClassifyAdapter = new TaskClassifyAdapter(list);
                 recyclerViewTask.setAdapter(taskClassifyAdapter);
+        } else {
+            recyclerViewTask.setAdapter(null);
         }
         String expectedValue = item.getExpectedValue();
         String scheduleCost = item.getScheduleCost();
