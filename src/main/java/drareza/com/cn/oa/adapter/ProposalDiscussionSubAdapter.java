@@ -38,10 +38,14 @@ public class ProposalDiscussionSubAdapter extends BaseMultiItemQuickAdapter<Prop
         // item hides both.
         if (helper.getAdapterPosition() == 0) {
             topLine.setVisibility(View.INVISIBLE);
+        } else {
+            topLine.setVisibility(View.VISIBLE);
         }
 
         if (helper.getAdapterPosition() == getData().size() - 1) {
             bottomLine.setVisibility(View.INVISIBLE);
+        } else {
+            bottomLine.setVisibility(View.VISIBLE);
         }
         TextView tvPhotoName = helper.itemView.findViewById(R.id.tv_photo_name);
         if (!TextUtils.isEmpty(item.getUserName())) {
