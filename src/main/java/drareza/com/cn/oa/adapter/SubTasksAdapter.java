@@ -84,11 +84,19 @@ public class SubTasksAdapter extends BaseQuickAdapter<TaskDetailsBean.ChildTaskI
 
         // A count of 0 hides the flag icon. Any other count is shown as a badge on the icon's top
         // end corner.
+        QBadgeView qBadgeView = (QBadgeView) icon.getTag(R.id.iv_flag);
         if (item.getTaskChildNodeNum() == 0) {
+            if (qBadgeView != null) {
+                qBadgeView.setBadgeNumber(0);
+            }
             icon.setVisibility(View.GONE);
         } else {
-            QBadgeView qBadgeView = new QBadgeView(mContext);
-            qBadgeView.bindTarget(icon).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(item.getTaskChildNodeNum());
+            if (qBadgeView == null) {
+                qBadgeView = new QBadgeView(mContext);
+                qBadgeView.bindTarget(icon).setBadgeGravity(Gravity.END | Gravity.TOP);
+                icon.setTag(R.id.iv_flag, qBadgeView);
+            }
+            qBadgeView.setBadgeNumber(item.getTaskChildNodeNum());
             icon.setVisibility(View.VISIBLE);
         }
     }
