@@ -29,6 +29,8 @@ public class TaskApprovalAdapter extends BaseQuickAdapter<TaskDetailsBean.CheckT
         // The last approver has no arrow after it.
         if(helper.getAdapterPosition()==getData().size()-1){
             helper.setVisible(R.id.iv_arrow,false);
+        }else{
+            helper.setVisible(R.id.iv_arrow,true);
         }
         TextView tv_photo_name = helper.itemView.findViewById(R.id.tv_photo_name);
         String checkName = item.getCheckName();
