@@ -2,6 +2,7 @@ package drareza.com.cn.oa.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.drareza.oa.R;
@@ -45,6 +46,9 @@ public class TaskCommentAdapter extends BaseQuickAdapter<TaskDetailsBean.TaskCom
        // count and in positions.
        if(bean.getIsView() == 1){
            helper.itemView.setVisibility(View.VISIBLE);
+           ViewGroup.LayoutParams shownParams = helper.itemView.getLayoutParams();
+           shownParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+           helper.itemView.setLayoutParams(shownParams);
            /**
             * 姓名后两字
             */
@@ -95,6 +99,9 @@ public class TaskCommentAdapter extends BaseQuickAdapter<TaskDetailsBean.TaskCom
 
        }else{
            helper.itemView.setVisibility(View.GONE);
+           ViewGroup.LayoutParams hiddenParams = helper.itemView.getLayoutParams();
+           hiddenParams.height = 0;
+           helper.itemView.setLayoutParams(hiddenParams);
        }
     }
 }
