@@ -212,13 +212,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
     @Override
     public void initView() {
         super.initView();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         OaHelper.setIsMainAlive(true);
         context = this;
         initPager();
         setTabs(tabLayout, this.getLayoutInflater(), TAB_TITLES, TAB_IMG);
+        // Registered once the tabs exist, as a sticky tab switch is delivered at once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The end drawer is locked closed so a swipe cannot open it. It opens only through
         // setDrawer.
         dlMain.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
@@ -777,8 +778,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
     }
 
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refreshEventBus(RefreshEven even) {
+        EventBus.getDefault().removeStickyEvent(even);
         String msg = even.message;
         // Only this exact message text switches to the task tab.
         if (msg.equals("切换到任务板块")) {

@@ -105,10 +105,6 @@ public class OutMemberMainActivity extends BaseActivity<MainPresenter> implement
     @Override
     public void initView() {
         super.initView();
-        // EventBus throws if the same subscriber is registered twice, so registration is guarded.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         // Set to false again in onDestroy.
         OaHelper.setIsMainAlive(true);
         context=this;
@@ -118,6 +114,11 @@ public class OutMemberMainActivity extends BaseActivity<MainPresenter> implement
         // tab added to an empty layout, and that selection is what shows fragment 0.
         initPager();
         setTabs(tabLayout, getLayoutInflater(), TAB_TITLES, TAB_IMG);
+        // EventBus throws if the same subscriber is registered twice, so registration is guarded.
+        // It comes once the tabs exist, as a sticky tab switch is delivered at once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -680,8 +681,9 @@ public class OutMemberMainActivity extends BaseActivity<MainPresenter> implement
     }
 
     //刷新界面
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refreshEventBus(RefreshEven event) {
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.message.equals("切换到任务板块")) {
             // Selecting index 2 fires onTabSelected, which calls changeFragment(2).
             Objects.requireNonNull(tabLayout.getTabAt(2)).select();

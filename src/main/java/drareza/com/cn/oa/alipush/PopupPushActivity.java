@@ -193,7 +193,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 } else if ("22".equals(pushType)) {
                     // 任务板块推送类型
                     // 通知切换到任务板块
-                    EventBus.getDefault().post(new RefreshEven("切换到任务板块"));
+                    EventBus.getDefault().postSticky(new RefreshEven("切换到任务板块"));
                 }else if ("300".equals(pushType)) {
                     // 跳转到任务节点详情
                     Intent intent = new Intent(getApplicationContext(), NodeDetailActivity.class);
