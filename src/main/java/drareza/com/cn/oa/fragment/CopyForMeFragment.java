@@ -150,7 +150,7 @@ public class CopyForMeFragment extends BaseFragment<TaskPresenter> implements IT
                                 tvSearchOptions.setText("未完成");
                             } else if (i == 3) {
                                 taskStatus = "4";
-                                tvSearchOptions.setText("审核中");
+                                tvSearchOptions.setText("待审核");
                             } else if (i == 4) {
                                 taskStatus = "5";
                                 tvSearchOptions.setText("审核驳回");
