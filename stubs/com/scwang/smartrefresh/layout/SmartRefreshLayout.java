@@ -114,6 +114,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        return this;
+    }
+
     private void startRefresh() {
         mNoMoreData = false;
         if (mRefreshListener != null) {

@@ -247,6 +247,7 @@ public class DepartmentLogListFragment extends AbstractBaseFragment<LogListPrese
         // Page 1 replaces the list and scrolls to the top. Later pages append, and an empty or
         // null page marks that no more data is available.
         if (mPage == 1) {
+            mSmartRefreshLayout.setNoMoreData(false);
             mAdapter.setNewData(data.logList);
             mSmartRefreshLayout.scrollTo(0, 0);
         } else {
