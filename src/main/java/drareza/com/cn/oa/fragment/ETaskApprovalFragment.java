@@ -212,6 +212,8 @@ public class ETaskApprovalFragment extends BaseFragment<TaskPresenter> implement
                 bundle.putString("templateNo", "47");
             } else if (position == 19) {
                 bundle.putString("templateNo", "48");
+            } else if (position < 18) {
+                bundle.putString("templateNo", 1 + position + "");
             } else {
                 bundle.putString("templateNo", 37 + position + "");
             }
