@@ -293,12 +293,14 @@ public class MineFragment extends BaseFragment<CardPresenter> implements ICardVi
     }
 
     /**
-     * colorHex must be a string Color.parseColor accepts, such as "#RRGGBB"; null or malformed
-     * input throws. Style 2 gives dark text on the card, style 1 white text; any other value
+     * colorHex should be a string Color.parseColor accepts, such as "#RRGGBB"; null or empty input
+     * leaves the background as it is, malformed input throws. Style 2 gives dark text on the card, style 1 white text; any other value
      * changes only the background.
      */
     private void setCardStyle(int style, String colorHex) {
-        rlCard.setBackground(Tool.getShapeColorDrawable(Color.parseColor(colorHex)));
+        if (!TextUtils.isEmpty(colorHex)) {
+            rlCard.setBackground(Tool.getShapeColorDrawable(Color.parseColor(colorHex)));
+        }
         if (style == 2) {
             ivPhoto.setBackgroundResource(R.drawable.shape_img_bg);
             tvPhotoName.setTextColor(getResources().getColor(R.color.colorWhite));
