@@ -136,7 +136,7 @@ public class ProfitStatementFragment extends BaseFragment<TaskPresenter> impleme
                                 tvSearchOptions.setText("未完成");
                             } else if (position == 3) {
                                 taskStatus = "4";
-                                tvSearchOptions.setText("审核中");
+                                tvSearchOptions.setText("待审核");
                             } else if (position == 4) {
                                 taskStatus = "5";
                                 tvSearchOptions.setText("审核驳回");
