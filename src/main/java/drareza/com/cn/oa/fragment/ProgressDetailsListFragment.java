@@ -133,6 +133,7 @@ public class ProgressDetailsListFragment extends BaseFragment<ProgressUpdatePres
 		mAdapter = new ProcessMultyAdapter(Integer.parseInt(scheduleType), new ArrayList<>());
 		mAdapter.setEmptyView(new BaseEmptyView(mContext));
 		rcProgressSearch.setAdapter(mAdapter);
+		mAdapter.setOnLoadMoreListener(this, rcProgressSearch);
 		mAdapter.setOnItemClickListener((adapter, view, position) -> {
 			ScheduleSearchBean.ResqListBean item = (ScheduleSearchBean.ResqListBean) mAdapter.getData().get(position);
 			// In type 1, an item whose scheduleType is 2 and that has an approval id opens the
