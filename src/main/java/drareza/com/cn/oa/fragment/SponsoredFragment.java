@@ -151,7 +151,7 @@ public class SponsoredFragment extends BaseFragment<TaskPresenter> implements IT
             tvSearchOptions.setText("未完成");
         } else if (option == 3) {
             taskStatus = "4";
-            tvSearchOptions.setText("审核中");
+            tvSearchOptions.setText("待审核");
         } else if (option == 4) {
             taskStatus = "5";
             tvSearchOptions.setText("审核驳回");
