@@ -87,9 +87,11 @@ public class TaskFragment extends BaseFragment<MainPresenter> implements IMainVi
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // This entry is appended on every call, so running baseInitView again adds a duplicate
+        // This entry is appended only once, so running baseInitView again adds no duplicate
         // menu entry.
-        options.add("创建主任务");
+        if (!options.contains("创建主任务")) {
+            options.add("创建主任务");
+        }
         // The pager and tabs are built only when the user-info response arrives in
         // actionGetUserInfo. If the request fails, the pager stays empty.
         getUserInfo();
