@@ -192,7 +192,7 @@ public class MailPersonalDetailsActivity extends BaseActivity<MailPersonalDetail
                 tvPhone.setText(personalBean.getMobile());
                 tvPhoneExpand.setVisibility(View.GONE);
             }
-        }else if (v==rlPhone)
+        }else if (v==rlPhone && personalBean != null)
         {
             phone();
         }
@@ -214,9 +214,9 @@ public class MailPersonalDetailsActivity extends BaseActivity<MailPersonalDetail
         }else if (v==ivIM)
         {
             // 不做处理
-        }else if (v==tvOnOff){
+        }else if (v==tvOnOff && type != null){
             showDialog();
-        }else if (v==mRlDepartment){
+        }else if (v==mRlDepartment && personalBean != null){
             //点击部门，跳转部门人员
             Bundle bundle = new Bundle();
             // Needs the loaded details. The path list starts with the root label of the contacts
