@@ -245,6 +245,8 @@ public class MailSearchActivity extends BaseActivity<MailSearchPresenter> implem
         if(mailSearchMembersBean!=null&&mailSearchMembersBean.getSearchInfoRespList().size()>0) {
             mailSearchResultAdapter.setNewData(mailSearchMembersBean.getSearchInfoRespList());
             mailSearchResultAdapter.setSearchText(seachText);
+        } else {
+            mailSearchResultAdapter.setNewData(new ArrayList<>());
         }
 
     }
