@@ -517,6 +517,9 @@ public class CardDetailsAndReviseActivity extends BaseActivity<CardPresenter> im
         if (isDelete) {
             Toast.makeText(this, "名片删除成功", Toast.LENGTH_SHORT).show();
             cardList.remove(currentPosition);
+            if (currentPosition >= cardList.size() && currentPosition > 0) {
+                currentPosition--;
+            }
             Log.i("currentPosition", "currentPosition = " + currentPosition);
             bannerAdapter.setNewData(cardList);
             Log.i("currentPosition", "currentPosition = " + currentPosition + "/n=============================================================");
@@ -528,9 +531,11 @@ public class CardDetailsAndReviseActivity extends BaseActivity<CardPresenter> im
             setEditable();
             Toast.makeText(this, "名片修改成功", Toast.LENGTH_SHORT).show();
         }
-        // After a delete, the same index now names the card that followed the removed one, so this
-        // reloads that card's details.
-        getCardInfo(String.valueOf(cardList.get(currentPosition).getId()));
+        // After a delete, the index now names the card that followed the removed one, or the new
+        // last card when the removed one was last, so this reloads that card's details.
+        if (!cardList.isEmpty()) {
+            getCardInfo(String.valueOf(cardList.get(currentPosition).getId()));
+        }
         // Lets CardRefreshEvent subscribers reload their own card data.
         EventBus.getDefault().post(new CardRefreshEvent());
     }
