@@ -75,6 +75,7 @@ public class DigitalPassword1Activity extends BaseActivity<SettingGestureCodePre
                                 updateGestureCode(text);
                             }
                         }else {
+                            SpfManager.putValue(DigitalPassword1Activity.this,"gestureCode","");
                             tvTips.setText("两次密码不一致");
                             tvTips.setTextColor(Color.RED);
                         }
