@@ -36,6 +36,7 @@ public class DigitalPassword2Activity extends BaseActivity<SettingGestureCodePre
     @Override
     public void initListener() {
         super.initListener();
+        llBack.setOnClickListener(this);
     }
 
     @Override
