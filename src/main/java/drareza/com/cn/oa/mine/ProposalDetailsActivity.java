@@ -502,7 +502,7 @@ public class ProposalDetailsActivity extends BaseActivity<ProposalDetailsPresent
             boolean isNextApproval = data.getBooleanExtra("nextApproval", false);
             if (isNextApproval) {
                 proposalType = "01";
-                proposalType = data.getStringExtra("approvalID");
+                proposalId = data.getStringExtra("approvalID");
             } else {
                 String approvalType = data.getStringExtra("approvalType");
                 // Approval types "00" and "01" both switch proposalType to "02". On the next
