@@ -502,7 +502,12 @@ public class AddSubTaskActivity extends BaseActivity<NewTaskPresenter> implement
         params.put("parentTaskId", parentTaskId);//父任务ID
         // The displayed type's position in taskTypeOptions picks the dictionary id; for example,
         // the third name gives dictionaryListBeanList.get(2).getId().
-        params.put("taskFuckType", String.valueOf(dictionaryListBeanList.get(taskTypeOptions.indexOf(tvTaskType.getText().toString())).getId()));//任务分类
+        int typeIndex = dictionaryListBeanList == null ? -1 : taskTypeOptions.indexOf(tvTaskType.getText().toString());
+        if (typeIndex < 0) {
+            Toast.makeText(this, "请设置任务类型", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        params.put("taskFuckType", String.valueOf(dictionaryListBeanList.get(typeIndex).getId()));//任务分类
         params.put("ancestorId", ancestorId);//根任务ID
         params.put("taskTitle", taskTitle);//任务标题
         params.put("taskContent", taskContent);//任务内容
