@@ -235,7 +235,9 @@ public class ChoiceExecutorsActivity extends BaseActivity<MailCompanyDetailsPres
                     // group flag. A count above the head count changes nothing.
                     if (peopleNum == checkNum) {
                         //这个部门全部被选择
-                        choiceExecutorsAdapter.setCheckMap(position);
+                        if (!choiceExecutorsAdapter.checkMap(position)) {
+                            choiceExecutorsAdapter.setCheckMap(position);
+                        }
                         addOrSubGroup(departmentList.get(position).getDepartmentId(), true);
                         //当该组全部选中时，将之前组里选中的单个人员进行清除
                         finalDepartmentIds.get(position).setMemberIDs(null);
@@ -250,6 +252,13 @@ public class ChoiceExecutorsActivity extends BaseActivity<MailCompanyDetailsPres
                         finalDepartmentIds.get(position).setMemberIDs(checkList);
                         finalDepartmentIds.get(position).setcMemberList(memberBeans);
 
+                    }
+                    if (isAllChoice()) {
+                        ivAll.setImageResource(cn.com.pl.R.mipmap.checkbox_right);
+                        allTrue = true;
+                    } else {
+                        ivAll.setImageResource(cn.com.pl.R.mipmap.checkbos);
+                        allTrue = false;
                     }
                 }
             }
