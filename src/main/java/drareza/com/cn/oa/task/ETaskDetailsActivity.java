@@ -437,11 +437,11 @@ public class ETaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> imp
         params.put("taskType", taskType);
         // Each toast describes the request being sent and appears before any response. If isFollow
         // is neither "1" nor "2", the request goes out with no "type" parameter.
-        if(isFollow.equals("1")){
+        if("1".equals(isFollow)){
             params.put("type", "2");
             ToastUtils.showShort("取消关注");
         }
-        if(isFollow.equals("2")){
+        if("2".equals(isFollow)){
             params.put("type", "1");
             ToastUtils.showShort("已关注");
         }
