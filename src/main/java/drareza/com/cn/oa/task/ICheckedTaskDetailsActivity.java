@@ -293,8 +293,8 @@ public class ICheckedTaskDetailsActivity extends BaseActivity<TaskDetailsPresent
             bundle.putString("taskName", taskName);
             jump(TaskCatalogActivity.class, bundle, false);
         } else if (v == ivBrace) {
-            // Visibility changes only when a fade ends, so this check reads the state left by the
-            // last finished toggle. ivBrace is unclickable during each fade, so a second tap
+            // The top half is hidden only when a fade-out ends, so this check reads the state left
+            // by the last finished toggle. ivBrace is unclickable during each fade, so a second tap
             // cannot start from half-moved positions.
             if (llTopHalf.getVisibility() == View.VISIBLE) {
                 // Slides the bottom half up by the top half's height. With the bottom half's top
@@ -308,6 +308,7 @@ public class ICheckedTaskDetailsActivity extends BaseActivity<TaskDetailsPresent
                 // fades in.
                 ObjectAnimator.ofInt(llBottomHalf, "top", llBottomHalf.getTop() + llTopHalf.getHeight()).setDuration(500).start();
                 ObjectAnimator.ofInt(llBottomHalf, "bottom", llBottomHalf.getBottom() + llTopHalf.getHeight()).setDuration(500).start();
+                llTopHalf.setVisibility(View.VISIBLE);
                 llTopHalf.startAnimation(animationIn);
             }
         } else if (v == ivLog) {
@@ -553,6 +554,7 @@ public class ICheckedTaskDetailsActivity extends BaseActivity<TaskDetailsPresent
 
         // Without star info the meritorious list is hidden.
         if (t.getStarInfo() != null && t.getStarInfo().size() > 0) {
+            rcTaskMeritorious.setVisibility(View.VISIBLE);
             meritoriousAdapter.setNewData(t.getStarInfo());
         } else {
             rcTaskMeritorious.setVisibility(View.GONE);
