@@ -263,6 +263,7 @@ public class IScoredSubTaskDetailsActivity extends BaseActivity<TaskDetailsPrese
             } else {
                 ObjectAnimator.ofInt(llBottomHalf, "top", llBottomHalf.getTop() + llTopHalf.getHeight()).setDuration(500).start();
                 ObjectAnimator.ofInt(llBottomHalf, "bottom", llBottomHalf.getBottom() + llTopHalf.getHeight()).setDuration(500).start();
+                llTopHalf.setVisibility(View.VISIBLE);
                 llTopHalf.startAnimation(animationIn);
             }
         }else if (v == ivLog) {
@@ -463,6 +464,7 @@ public class IScoredSubTaskDetailsActivity extends BaseActivity<TaskDetailsPrese
 
         //项目表彰
         if (taskDetailsBean.getStarInfo() != null && taskDetailsBean.getStarInfo().size() > 0) {
+            rcTaskMeritorious.setVisibility(View.VISIBLE);
             meritoriousAdapter.setNewData(taskDetailsBean.getStarInfo());
 
         } else {
