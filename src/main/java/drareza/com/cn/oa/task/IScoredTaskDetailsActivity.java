@@ -235,6 +235,7 @@ public class IScoredTaskDetailsActivity extends BaseActivity<TaskDetailsPresente
         llAddSubTasks.setOnClickListener(this);
         tvScored.setOnClickListener(this);
         ivCatalog.setOnClickListener(this);
+        ivBrace.setOnClickListener(this);
     }
 
     @Override
@@ -263,6 +264,7 @@ public class IScoredTaskDetailsActivity extends BaseActivity<TaskDetailsPresente
                 // laid-out height while it is GONE.
                 ObjectAnimator.ofInt(llBottomHalf, "top", llBottomHalf.getTop() + llTopHalf.getHeight()).setDuration(500).start();
                 ObjectAnimator.ofInt(llBottomHalf, "bottom", llBottomHalf.getBottom() + llTopHalf.getHeight()).setDuration(500).start();
+                llTopHalf.setVisibility(View.VISIBLE);
                 llTopHalf.startAnimation(animationIn);
             }
         } else if (view == ivLog) {
@@ -397,6 +399,8 @@ public class IScoredTaskDetailsActivity extends BaseActivity<TaskDetailsPresente
                 }else {
                     tvE1PhotoName.setText(member[1]);
                 }
+            } else {
+                rlE1Head.setVisibility(View.GONE);
             }
             if (member.length > 2) {
                 rlE2Head.setVisibility(View.VISIBLE);
@@ -405,6 +409,8 @@ public class IScoredTaskDetailsActivity extends BaseActivity<TaskDetailsPresente
                 }else {
                     tvE2PhotoName.setText(member[2]);
                 }
+            } else {
+                rlE2Head.setVisibility(View.GONE);
             }
             if (member.length > 3) {
                 ivMoreMember.setVisibility(View.VISIBLE);
@@ -477,6 +483,7 @@ public class IScoredTaskDetailsActivity extends BaseActivity<TaskDetailsPresente
 
         // An empty or null star list hides the list instead of showing an empty one.
         if (taskDetailsBean.getStarInfo() != null && taskDetailsBean.getStarInfo().size() > 0){
+            rcTaskMeritorious.setVisibility(View.VISIBLE);
             meritoriousAdapter.setNewData(taskDetailsBean.getStarInfo());
         }else {
             rcTaskMeritorious.setVisibility(View.GONE);
