@@ -427,12 +427,17 @@ public class NewTask2Activity extends BaseActivity<NewTaskPresenter> implements 
                     return;
                 }
                 // This replaces the whole bean, including confirmers picked earlier, with the one
-                // returned by the chooser. The labels are not redrawn here.
-                confirmedBean = (ConfirmedBean) data.getSerializableExtra("confirmedBean");
+                // returned by the chooser. The labels are redrawn from it below.
+                ConfirmedBean returnedBean = (ConfirmedBean) data.getSerializableExtra("confirmedBean");
+                if (returnedBean == null) {
+                    return;
+                }
+                confirmedBean = returnedBean;
                 scheduleMemberId = confirmedBean.getScheduleMemberId();
                 scheduleOfficeMemberId = confirmedBean.getScheduleOfficeMemberId();
                 scheduleWorkMemberId = confirmedBean.getScheduleWorkMemberId();
                 Log.i("Ok", "---scheduleMemberId:" + scheduleMemberId + "---scheduleOfficeMemberId:" + scheduleOfficeMemberId + "---scheduleWorkMemberId:" + scheduleWorkMemberId);
+                setView(confirmedBean);
 
             }
 
