@@ -214,6 +214,10 @@ public class NewTask3Activity extends BaseActivity<NewTaskPresenter> implements 
                 params.put("targetAmount", Tool.amountConversion(taskTargetAmount));
                 params.put("estimateCostAmount", Tool.amountConversion(taskEstimateAmount));
                 params.put("profitPercent", taskProfitPercent);
+            } else {
+                params.remove("targetAmount");
+                params.remove("estimateCostAmount");
+                params.remove("profitPercent");
             }
             params.put("cashOutputFlag", outputFlag);
 
