@@ -235,7 +235,12 @@ public class NewTaskActivity extends BaseActivity<NewTaskPresenter> implements I
         // The label's position in taskTypeOptions selects the dictionary entry at the same index,
         // and that entry's id is sent. For example, with options [A, B] and label B, index 1 picks
         // the second entry's id.
-        params.put("taskFuckType",String.valueOf(dictionaryListBeanList.get(taskTypeOptions.indexOf(tvTaskType.getText().toString())).getId()));
+        int typeIndex = dictionaryListBeanList == null ? -1 : taskTypeOptions.indexOf(tvTaskType.getText().toString());
+        if (typeIndex < 0){
+            Toast.makeText(NewTaskActivity.this,"请设置任务类型",Toast.LENGTH_SHORT).show();
+            return;
+        }
+        params.put("taskFuckType",String.valueOf(dictionaryListBeanList.get(typeIndex).getId()));
         params.put("taskTitle",taskTitle);
         params.put("taskContent",taskContent);
         // parentTaskId and ancestorId may be null here. HashMap accepts null values.
