@@ -266,6 +266,9 @@ public class NodeDetailActivity extends AbstractBaseActivity<NodeDetailPresenter
                 saveTaskNode();
                 break;
             case R.id.rl_status:
+                if (mTaskNode == null) {
+                    break;
+                }
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable("check_node_status", mCheckNodeStatus);
                 // mTaskNode is set only after showTaskNode has run, so this tap needs the node to
@@ -435,7 +438,9 @@ public class NodeDetailActivity extends AbstractBaseActivity<NodeDetailPresenter
                     nodeTypeOptions.add(type.nodeTaskTypeText);
                 }
             }
-            refreshEditable(mTaskNode, taskNodeBean);
+            if (mTaskNode != null) {
+                refreshEditable(mTaskNode, taskNodeBean);
+            }
         }
     }
 
