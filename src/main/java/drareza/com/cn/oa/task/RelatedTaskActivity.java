@@ -333,13 +333,13 @@ public class RelatedTaskActivity extends BaseActivity<TaskSearchPresenter> imple
 
     @Override
     public void actionQueryTaskNodeSearch(TaskNodeSearch taskNodeSearch, BasePresenter.RequestMode mode) {
-        // mData is replaced by every reply, load-more pages included, so the owner dialog always
-        // indexes the latest reply.
-        mData = taskNodeSearch;
+        // mData is replaced together with the owner options, so the owner dialog always indexes
+        // the reply its options were built from.
         if (taskNodeSearch != null) {
             // Owner options are replaced only when the reply has owners. An empty list keeps the
             // previous options.
             if (!taskNodeSearch.taskMainList.isEmpty()) {
+                mData = taskNodeSearch;
                 taskOptions.clear();
                 for (TaskMain mTaskMinor : taskNodeSearch.taskMainList) {
                     taskOptions.add(mTaskMinor.taskTitle);
@@ -358,6 +358,7 @@ public class RelatedTaskActivity extends BaseActivity<TaskSearchPresenter> imple
 
         // First and refresh replies replace the rows, and load-more replies append.
         if (mode == BasePresenter.RequestMode.FRIST | mode == BasePresenter.RequestMode.REFRESH) {
+            taskSearchAdapter.mCheckPos = mCheckTask == null ? -1 : taskNodeSearch.taskList.indexOf(mCheckTask);
             taskSearchAdapter.setNewData(taskNodeSearch.taskList);
         } else if (mode == BasePresenter.RequestMode.LOAD_MORE) {
             taskSearchAdapter.addData(taskNodeSearch.taskList);
