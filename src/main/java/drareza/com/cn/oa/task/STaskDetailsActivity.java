@@ -674,9 +674,10 @@ public class STaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> imp
             // Four or fewer are all shown and the toggle is hidden.
             if (subSize > 4) {
                 llMoreSub.setVisibility(View.VISIBLE);
-                // The collapsed state matches showMoreSub as false only on the first load. After a
-                // reload the flag may still be true while the list is collapsed, so the next tap
-                // shows all items again.
+                // Every load resets the list to its collapsed state, so showMoreSub and the toggle
+                // text are reset with it.
+                showMoreSub = false;
+                tvMoreSub.setText("显示全部");
                 subTasksAdapter.setNewData(subTaskList.subList(0, 4));
             } else {
                 llMoreSub.setVisibility(View.GONE);
@@ -688,8 +689,9 @@ public class STaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> imp
             llSubTasks.setVisibility(View.GONE);
             rcSubTasks.setVisibility(View.GONE);
         }
-        // With no star info the list is hidden. It is never made visible again on a later load.
+        // With no star info the list is hidden. A later load with star info shows it again.
         if (result.getStarInfo() != null && result.getStarInfo().size() > 0) {
+            rcTaskMeritorious.setVisibility(View.VISIBLE);
             meritoriousAdapter.setNewData(result.getStarInfo());
         } else {
             rcTaskMeritorious.setVisibility(View.GONE);
@@ -709,6 +711,7 @@ public class STaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> imp
         }
         // Rejected tasks also show who returned the task, when, and why. The avatar text uses the
         // last two characters of the name, as for executors.
+        rlRejectInfo.setVisibility(View.GONE);
         if (status.equals("4")) {
             ivTaskStatus.setVisibility(View.VISIBLE);
             ivTaskStatus.setImageResource(R.mipmap.shenhebohui_icon);
