@@ -87,6 +87,11 @@ public class ScoredActivity extends BaseActivity<ExecutorScoredPresenter> implem
             showScoredDialog(this, Objects.requireNonNull(item).getMemberName());
             // Must be set before getPersonScored, which reads it into the request.
             executeMemberId = String.valueOf(item.getMemberId());
+            // Drop the previous member's rows so they cannot be submitted under this member.
+            if (mStarListBean != null) {
+                mStarListBean.clear();
+                scoredDialogAdapter.notifyDataSetChanged();
+            }
             getPersonScored();
         });
     }
@@ -143,6 +148,8 @@ public class ScoredActivity extends BaseActivity<ExecutorScoredPresenter> implem
                             // Rebuilt from the current star list on every submit, so earlier
                             // dialogs leave nothing behind. Two entries rated 3 and 5 give
                             // starsNum ["3","5"].
+                            if (mStarListBean == null || mStarListBean.isEmpty())
+                                return;
                             starTypes.clear();
                             starsNum.clear();
                             for (int i = 0; i < mStarListBean.size(); i++) {
