@@ -357,7 +357,7 @@ public class SubTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
             Bundle bundle = new Bundle();
             bundle.putSerializable("progressBean", progressBean);
             jump(ProgressDetailsActivity.class, bundle, false);
-        } else if (v == llAddSubTasks) {
+        } else if (v == llAddSubTasks && mTaskDetails != null) {
             Bundle bundle = new Bundle();
             bundle.putString("parentTaskId", taskId);
             bundle.putString("ancestorId", ancestorId);
@@ -806,6 +806,7 @@ public class SubTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
         pbTaskDetail3.setProgress((int) Math.round(Double.valueOf(bean.getScheduleWorkPercent())));
         if (bean.getStarInfo() != null && bean.getStarInfo().size() > 0) {
             meritoriousAdapter.setNewData(bean.getStarInfo());
+            rcTaskMeritorious.setVisibility(View.VISIBLE);
         } else {
             rcTaskMeritorious.setVisibility(View.GONE);
         }
@@ -826,6 +827,8 @@ public class SubTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
                 llMoreSub.setVisibility(View.VISIBLE);
                 // Start collapsed: only the first four subtasks are shown, and the toggle row
                 // below switches between these four and the full list.
+                showMoreSub = false;
+                tvMoreSub.setText("显示全部");
                 subTasksAdapter.setNewData(subTaskList.subList(0, 4));
             } else {
                 llMoreSub.setVisibility(View.GONE);
@@ -935,6 +938,8 @@ public class SubTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
                     llTravelRecordMore.setVisibility(View.VISIBLE);
                     tvTravelRecordNum.setText("共有" + size + "条出差记录");
                 }
+            } else {
+                llTravelRecord.setVisibility(View.GONE);
             }
 
         }
