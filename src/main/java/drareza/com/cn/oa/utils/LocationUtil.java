@@ -124,6 +124,7 @@ public class LocationUtil implements AMapLocationListener {
         if (aMapLocationClient != null) {
             aMapLocationClient.onDestroy();
             Log.i("aMap-Locate", aMapLocationClient + "--Destroy--AMapLocationClient");
+            aMapLocationClient = null;
         }
     }
 
