@@ -20,7 +20,7 @@ public final class AMap {
 
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
-    private final MyLocationStyle myLocationStyle = new MyLocationStyle();
+    private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private final List<Marker> markers = new ArrayList<>();
     private LatLng target = new LatLng(39.90923, 116.397428);
     private float zoom = 10f;
@@ -48,6 +48,10 @@ public final class AMap {
 
     public MyLocationStyle getMyLocationStyle() {
         return myLocationStyle;
+    }
+
+    public void setMyLocationStyle(MyLocationStyle style) {
+        myLocationStyle = style;
     }
 
     public void setLocationSource(LocationSource source) {

@@ -22,7 +22,7 @@ public class MapSettingUtils {
         aMap.setMyLocationEnabled(true);// 可触发定位并显示当前位置
         aMap.getUiSettings().setZoomControlsEnabled(isShow);//缩放级别控制
         aMap.getUiSettings().setMyLocationButtonEnabled(isShow1);//定位按钮
-        aMap.getMyLocationStyle().showMyLocation(isShow2);//是否显示蓝点
+        aMap.setMyLocationStyle(aMap.getMyLocationStyle().showMyLocation(isShow2));//是否显示蓝点
     }
 
     /**
