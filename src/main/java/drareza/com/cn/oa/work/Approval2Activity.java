@@ -146,7 +146,7 @@ public class Approval2Activity extends BaseActivity<ApprovalActionPresenter> imp
                         if (fileTypeBeanList.get(i).getFileType().equals("1")){
                             listGallery.add(localMediaList.get(i));
                         }else {
-                            if (i < position){
+                            if (i < listPosition){
                                 position--;
                             }
                         }
