@@ -451,6 +451,8 @@ public class ApprovalDetails2Activity extends BaseActivity<ApprovalDetailsPresen
 		}
 		if (!TextUtils.isEmpty(approvalTaskRec.taskInfo.scheduleOfficeMemberName)) {
 			stringBuffer.append(approvalTaskRec.taskInfo.scheduleOfficeMemberName);
+		} else if (stringBuffer.length() > 0) {
+			stringBuffer.setLength(stringBuffer.length() - 1);
 		}
 
 		return stringBuffer.toString();
