@@ -805,15 +805,22 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
                 }
             }
             // Before list attributes are serialised into value, their sub-attributes' option lists
-            // are set to null. Only the entered values go into the JSON. This changes the bean in
-            // place, so it holds even if a later item aborts the submit.
+            // are set to null on a copy. Only the entered values go into the JSON. The bean keeps
+            // its option lists, even if a later item aborts the submit.
             if (attrListBean.getIsList().equals("1")) {
-                for (int j = 0; j < attrListBean.getAttributeList().size(); j++) {
-                    if (attrListBean.getAttributeList().get(j).getAttrValueList() != null) {
-                        attrListBean.getAttributeList().get(j).setAttrValueList(null);
+                ApprovalAttrBean.TemplateAttributeBean.AttrListBean listCopy;
+                try {
+                    listCopy = (ApprovalAttrBean.TemplateAttributeBean.AttrListBean) CloneUtil.clone(attrListBean);
+                } catch (ClassNotFoundException | IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                for (int j = 0; j < listCopy.getAttributeList().size(); j++) {
+                    if (listCopy.getAttributeList().get(j).getAttrValueList() != null) {
+                        listCopy.getAttributeList().get(j).setAttrValueList(null);
                     }
                 }
-                attrListBean.setValue(JSON.toJSONString(attrListBean.getAttributeList()));
+                attrListBean.setValue(JSON.toJSONString(listCopy.getAttributeList()));
             }
 
         }
@@ -911,5 +918,6 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
     protected void onDestroy() {
         super.onDestroy();
         mDatePicker.onDestroy();
+        mDateTimePicker.onDestroy();
     }
 }
