@@ -66,6 +66,7 @@ public class ChoiceLocationActivity extends BaseActivity implements LocationSour
     private LatLonPoint centerPoint;
     private String city;
     private PoiItem locationPoiItem;
+    private int minHeightDiff = Integer.MAX_VALUE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,10 +141,14 @@ public class ChoiceLocationActivity extends BaseActivity implements LocationSour
             //r will be populated with the coordinates of your view that area still visible.
             getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
             // Height covered at the bottom of the window. For example, a root height of 1920 and a
-            // visible bottom of 1200 give 720, so the overlay is shown; only 0 hides it.
+            // visible bottom of 1200 give 720, so the overlay is shown; only the smallest value
+            // seen so far, the system insets alone, hides it.
             int heightDiff = getWindow().getDecorView().getRootView().getHeight() - r.bottom;
             Log.d("Keyboard Size", "Size: " + heightDiff);
-            if (heightDiff == 0) {
+            if (heightDiff < minHeightDiff) {
+                minHeightDiff = heightDiff;
+            }
+            if (heightDiff == minHeightDiff) {
                 //过度view进行隐藏
                 vTranslucent.setVisibility(View.GONE);
             } else {
