@@ -436,9 +436,10 @@ public class CopyForMe2Activity extends BaseActivity<SponsoredApprovalPresenter>
     //从assets读取Json文件内容
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName), "utf-8"));
             String line;
             // Lines are joined without separators. This is harmless for JSON, where line breaks
@@ -450,6 +451,14 @@ public class CopyForMe2Activity extends BaseActivity<SponsoredApprovalPresenter>
             // On a read failure, whatever was read before the error is returned, or "" if nothing
             // was read.
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
