@@ -43,6 +43,7 @@ import drareza.com.cn.oa.work.view.ISponsoredApprovalView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -269,10 +270,9 @@ public class CopyForMeActivity extends BaseActivity<SponsoredApprovalPresenter> 
      */
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName), "utf-8"));
+        AssetManager assetManager = context.getAssets();
+        try (InputStream is = assetManager.open(fileName);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(is, "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
