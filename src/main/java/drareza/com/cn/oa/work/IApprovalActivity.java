@@ -262,6 +262,7 @@ public class IApprovalActivity extends BaseActivity<SponsoredApprovalPresenter> 
         if (requestMode == BasePresenter.RequestMode.FRIST | requestMode == BasePresenter.RequestMode.REFRESH) {
             sponsoredAdapter.setNewData(sponsoredApprovalBean.getTaskList());
         } else if (requestMode == BasePresenter.RequestMode.LOAD_MORE) {
+            page += 1;
             sponsoredAdapter.addData(sponsoredApprovalBean.getTaskList());
         }
         // A page shorter than the 10 rows requested at perPage ends paging. A full page leaves
@@ -281,9 +282,8 @@ public class IApprovalActivity extends BaseActivity<SponsoredApprovalPresenter> 
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number moves forward before its data arrives.
-        page += 1;
-        querySponsoredApproval(status, page, BasePresenter.RequestMode.LOAD_MORE);
+        // The next page is requested; the page number moves forward only when its data arrives.
+        querySponsoredApproval(status, page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
@@ -303,9 +303,8 @@ public class IApprovalActivity extends BaseActivity<SponsoredApprovalPresenter> 
      */
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
