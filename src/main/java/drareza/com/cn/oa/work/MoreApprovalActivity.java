@@ -199,9 +199,11 @@ public class MoreApprovalActivity extends BaseActivity {
         gvFourth.setAdapter(fourthAdapter);
         gvFourth.setOnItemClickListener((parent, view, position, id) -> {
             // The last cell is tested before position 13, so it always maps to 55 even if the list
-            // grows. Position 13 maps to 54, and all others add 34 (0 gives 34, 11 gives 45).
+            // grows. Position 12 maps to 53, position 13 maps to 54, and all others add 34 (0 gives 34, 11 gives 45).
             if (position == fourthDataList.size() - 1) {
                 bundle.putString("templateNo", 55 + "");
+            } else if (position == 12) {
+                bundle.putString("templateNo", 53 + "");
             } else if (position == 13) {
                 bundle.putString("templateNo", 54 + "");
             } else {
