@@ -659,10 +659,10 @@ public class NewProposalStep2Activity extends BaseActivity<AreaPresenter> implem
             parentID = code1.substring(0, code1.indexOf("_"));
             for (int j = 0; j < areaList.size(); j++) {
                 if (areaList.get(j).getAreaId().equals(parentID)) {
-                    // A "parent_All" entry marks the province bean itself rather than any city.
+                    // A "parent_All" entry marks the province's index-0 "全部" entry.
                     // "All_All" (全国) matches no province id, so nothing gets checked for it.
                     if (code1.contains("All")) {
-                        areaList.get(j).setChecked(true);
+                        areaList.get(j).getCityList().get(0).setChecked(true);
                     } else {
                         for (int k = 0; k < areaList.get(j).getCityList().size(); k++) {
                             if (areaList.get(j).getCityList().get(k).getAreaId().equals(code)) {
