@@ -145,6 +145,8 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements ISi
                 // Clearing first leaves exactly one marker, at the chosen place.
                 aMap.clear();
                 LatLng latLng = new LatLng(locationPoiItem.getLatLonPoint().getLatitude(), locationPoiItem.getLatLonPoint().getLongitude());
+                mLatitude = latLng.latitude;
+                mLongitude = latLng.longitude;
                 aMap.addMarker(new MarkerOptions().position(latLng));
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
             }
@@ -276,8 +278,8 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements ISi
         parames.put("signPosition", signPosition);
         parames.put("terminal", Tool.getIMEI(this));
         parames.put("signType", "1");
-        // The coordinates are set only by the location callback, so picking a place from the list
-        // leaves them unchanged. Before any fix they are 0.0.
+        // The coordinates are set by the location callback and by picking a place from the list.
+        // Before either they are 0.0.
         parames.put("latitude", String.valueOf(mLatitude));
         parames.put("longitude", String.valueOf(mLongitude));
         mPresenter.requestDate(parames, BasePresenter.RequestMode.FRIST,"signIn");
