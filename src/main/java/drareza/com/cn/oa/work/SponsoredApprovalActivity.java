@@ -524,9 +524,13 @@ public class SponsoredApprovalActivity extends BaseActivity<SponsoredApprovalPre
 
     @Override
     public void onLoadMoreRequested() {
-        // Advances the shared page counter before requesting the next work-list page.
+        // Advances the shared page counter before requesting the next page of the checked list.
         page++;
-        queryWorkApproval(page, BasePresenter.RequestMode.LOAD_MORE);
+        if (taskCategoryAdapter.getCheckedNum() == 0) {
+            querySponsoredApproval(status, page, BasePresenter.RequestMode.LOAD_MORE);
+        } else if (taskCategoryAdapter.getCheckedNum() == 1) {
+            queryWorkApproval(page, BasePresenter.RequestMode.LOAD_MORE);
+        }
     }
 
     @Override
@@ -550,10 +554,11 @@ public class SponsoredApprovalActivity extends BaseActivity<SponsoredApprovalPre
         try {
             //assets 文件夹下的json文件名
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
