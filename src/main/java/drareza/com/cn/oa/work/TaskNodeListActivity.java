@@ -86,7 +86,7 @@ public class TaskNodeListActivity extends BaseActivity<SponsoredApprovalPresente
     private TaskNodeListAdapter sponsoredAdapter;
     private String taskCheckInfo;
     /**
-     * 1-based page of the last request. Every search, filter change, refresh and resume sets it
+     * 1-based number of the last page loaded. Every search, filter change, refresh and resume sets it
      * back to 1.
      */
     private int page = 1;
@@ -276,6 +276,7 @@ public class TaskNodeListActivity extends BaseActivity<SponsoredApprovalPresente
         if (loadType == BasePresenter.RequestMode.FRIST || loadType == BasePresenter.RequestMode.REFRESH) {
             sponsoredAdapter.setNewData(bean.taskNodeSearchList);
         } else if (loadType == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             sponsoredAdapter.addData(bean.taskNodeSearchList);
         }
         // Any page whose size is not 10 is treated as the last one. For example, 7 rows end
@@ -303,14 +304,15 @@ public class TaskNodeListActivity extends BaseActivity<SponsoredApprovalPresente
             if (mData.taskNodeTypeList != null && !mData.taskNodeTypeList.isEmpty()) {
                 for (int i = 0; i < mData.taskNodeTypeList.size(); i++) {
                   TaskNodeType typeEntity = mData.taskNodeTypeList.get(i);
-                    // Node types get no "全部" entry. The first type starts out selected (flag 1)
-                    // and the rest start at 0.
+                    // Node types all start at 0, and the "全部" entry added after the loop starts
+                    // out selected.
                     if(i == 0){
-                        depSelfSelectArray0.add(new FilterEntity.FilterSelectedEntity(typeEntity.nodeTaskType,typeEntity.nodeTaskTypeText,1));
+                        depSelfSelectArray0.add(new FilterEntity.FilterSelectedEntity(typeEntity.nodeTaskType,typeEntity.nodeTaskTypeText,0));
                     }else {
                         depSelfSelectArray0.add(new FilterEntity.FilterSelectedEntity(typeEntity.nodeTaskType,typeEntity.nodeTaskTypeText,0));
                     }
                 }
+                depSelfSelectArray0.add(0,new FilterEntity.FilterSelectedEntity(0L,"全部",1));
             }
             if (mData.taskNodeStatusList != null && !mData.taskNodeStatusList.isEmpty()) {
                 for (int i = 0; i < mData.taskNodeStatusList.size(); i++) {
@@ -354,9 +356,8 @@ public class TaskNodeListActivity extends BaseActivity<SponsoredApprovalPresente
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request, so the request asks for the next page.
-        page++;
-        querySponsoredApproval(page, BasePresenter.RequestMode.LOAD_MORE);
+        // Asks for the next page. The page is only advanced once that page has loaded.
+        querySponsoredApproval(page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
 
@@ -373,10 +374,9 @@ public class TaskNodeListActivity extends BaseActivity<SponsoredApprovalPresente
      */
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName), "utf-8"));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
