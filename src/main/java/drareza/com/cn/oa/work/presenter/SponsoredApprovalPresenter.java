@@ -76,7 +76,8 @@ public class SponsoredApprovalPresenter extends BasePresenter {
     public void getTaskNodeSearchList(Map<String, String> params){
         mService.getTaskNodeSearchList(getHmacValue(params), params.get("Request-Id"), params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(taskNodeBeans -> iSponsoredApprovalView.showTaskNodeSearchList(taskNodeBeans));
+                .subscribe(taskNodeBeans -> iSponsoredApprovalView.showTaskNodeSearchList(taskNodeBeans),
+                        throwable -> { });
     }
 
     /**
