@@ -161,12 +161,11 @@ public class MyMessageReceiver extends MessageReceiver {
                 context.startActivity(intent);
             } else if ("22".equals(pushType)){
                 // Opens the main screen that matches the current member state. The refresh event
-                // is posted right after startActivity, so only subscribers already registered at
-                // that moment receive it.
+                // is sticky, so a main screen that registers after startActivity still receives it.
                 intent = new Intent(context, OaHelper.isOutMemberState() ? OutMemberMainActivity.class : MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                EventBus.getDefault().post(new RefreshEven("切换到任务板块"));
+                EventBus.getDefault().postSticky(new RefreshEven("切换到任务板块"));
             }
             else if ("100".equals(pushType)){
                 // Chat screens open only while the main screen is alive. Otherwise the tap leads
