@@ -72,8 +72,8 @@ public abstract class AbstractBaseFragment<T extends IBasePresenter> extends RxB
 
     @Override
     public void onDestroyView() {
-        // After super, the presenter is detached, bindings are released, and subscriptions are
-        // disposed.
+        // After super, the presenter is detached, bindings are released, subscriptions are
+        // disposed and the loading dialog is dismissed.
         super.onDestroyView();
         if (mPresenter != null) {
             mPresenter.detachView();
@@ -84,6 +84,7 @@ public abstract class AbstractBaseFragment<T extends IBasePresenter> extends RxB
             unBinder = null;
         }
         clearDisposable();
+        dismissLoadingDialog();
     }
 
     @Override
