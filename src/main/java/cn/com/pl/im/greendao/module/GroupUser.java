@@ -35,9 +35,15 @@ public class GroupUser implements MultiItemEntity, Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof GroupUser)) return false;
         GroupUser imUserInfo = (GroupUser) obj;
         return imUserInfo.jid.equals(this.jid);
 
+    }
+
+    @Override
+    public int hashCode() {
+        return jid == null ? 0 : jid.hashCode();
     }
 
     public GroupUser() {
