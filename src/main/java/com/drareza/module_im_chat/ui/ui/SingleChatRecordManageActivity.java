@@ -250,6 +250,8 @@ public class SingleChatRecordManageActivity extends BaseHeaderActivity<SingleCha
         mList = new ArrayList<>();
         mList.addAll(memberBeans.memberList);
         mAdapter.setNewData(mList);
+        //重新计算选中的数据
+        setCheckedData();
     }
 
     @Override
