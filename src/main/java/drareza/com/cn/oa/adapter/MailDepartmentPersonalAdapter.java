@@ -29,7 +29,7 @@ public class MailDepartmentPersonalAdapter extends BaseQuickAdapter<DepartmentsB
         tvName.setText(item.getMemberName());
         tvTitle.setText(item.getJobName());
         TextView tvPotoName=(TextView)helper.itemView.findViewById(R.id.tv_photo);
-        // Null or empty names skip the avatar text. Names longer than two characters show their
+        // Null or empty names clear the avatar text. Names longer than two characters show their
         // last two, so 张小明 gives 小明. Shorter names are shown whole.
         if (!TextUtils.isEmpty(item.getMemberName())) {
             tvName.setText(item.getMemberName());
@@ -38,6 +38,8 @@ public class MailDepartmentPersonalAdapter extends BaseQuickAdapter<DepartmentsB
             } else {
                 tvPotoName.setText(item.getMemberName());
             }
+        } else {
+            tvPotoName.setText("");
         }
     }
 }
