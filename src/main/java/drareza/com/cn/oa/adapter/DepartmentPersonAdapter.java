@@ -77,7 +77,7 @@ public class DepartmentPersonAdapter extends BaseQuickAdapter<DepartmentPersonal
     @Override
     protected void convert(BaseViewHolder helper, DepartmentPersonalBean.MemberListBean item) {
         // For example, a 4-character name shows its 3rd and 4th characters. A name of 2 or fewer
-        // characters is shown whole. An empty or null name leaves the avatar text untouched.
+        // characters is shown whole. An empty or null name clears the avatar text.
         TextView tv_photo_name = helper.itemView.findViewById(R.id.tv_photo_name);
         if (!TextUtils.isEmpty(item.getMemberName())) {
             //取姓名的后两位
@@ -87,6 +87,8 @@ public class DepartmentPersonAdapter extends BaseQuickAdapter<DepartmentPersonal
             } else {
                 tv_photo_name.setText(item.getMemberName());
             }
+        } else {
+            tv_photo_name.setText("");
         }
 
         helper.setText(R.id.tv_name, item.getMemberName());
