@@ -49,7 +49,7 @@ public class ConfirmPersonAdapter extends BaseQuickAdapter<SuperiorBean.SpecialM
         TextView tv_photo_name = helper.itemView.findViewById(R.id.tv_photo_name);
         // The avatar text is the last two characters of the name. For example, a 4-character name
         // shows its 3rd and 4th characters. A name of 2 or fewer characters is shown whole. An
-        // empty or null name leaves the avatar text untouched.
+        // empty or null name clears the avatar text.
         if (!TextUtils.isEmpty(item.getMemberName())) {
             //取姓名的后两位
             if (item.getMemberName().length() > 2) {
@@ -58,6 +58,8 @@ public class ConfirmPersonAdapter extends BaseQuickAdapter<SuperiorBean.SpecialM
             } else {
                 tv_photo_name.setText(item.getMemberName());
             }
+        } else {
+            tv_photo_name.setText("");
         }
 
         helper.setText(R.id.tv_name, item.getMemberName());
