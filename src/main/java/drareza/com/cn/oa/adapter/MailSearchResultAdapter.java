@@ -105,6 +105,8 @@ public class MailSearchResultAdapter extends BaseAdapter<MailSearchMembersBean.S
             } else {
                 tvPotoName.setText(item.getUserTrueName());
             }
+        } else {
+            tvPotoName.setText("");
         }
         ivPhone.setOnClickListener(new View.OnClickListener() {
             @Override
