@@ -51,13 +51,15 @@ public class ProposalDiscussionSubAdapter extends BaseMultiItemQuickAdapter<Prop
         if (!TextUtils.isEmpty(item.getUserName())) {
 
             // The avatar shows the last two characters of the name, so "abcde" becomes "de". Names
-            // of one or two characters show whole; an empty name sets nothing.
+            // of one or two characters show whole; an empty name clears the avatar text.
             if (item.getUserName().length() > 2) {
                 tvPhotoName.setText(item.getUserName().substring(item.getUserName().length() - 2));
             } else {
                 tvPhotoName.setText(item.getUserName());
             }
 
+        } else {
+            tvPhotoName.setText("");
         }
 
         TextView tvComment = helper.itemView.findViewById(R.id.tv_comment);
