@@ -478,6 +478,8 @@ public class ICheckedTaskDetailsActivity extends BaseActivity<TaskDetailsPresent
                 } else {
                     tvE1PhotoName.setText(members[1]);
                 }
+            } else {
+                rlE1Head.setVisibility(View.GONE);
             }
             if (members.length > 2) {
                 rlE2Head.setVisibility(View.VISIBLE);
@@ -486,6 +488,8 @@ public class ICheckedTaskDetailsActivity extends BaseActivity<TaskDetailsPresent
                 } else {
                     tvE2PhotoName.setText(members[2]);
                 }
+            } else {
+                rlE2Head.setVisibility(View.GONE);
             }
             if (members.length > 3) {
                 ivMoreMember.setVisibility(View.VISIBLE);
@@ -586,6 +590,7 @@ public class ICheckedTaskDetailsActivity extends BaseActivity<TaskDetailsPresent
             ivTaskStatus.setVisibility(View.VISIBLE);
             ivTaskStatus.setImageResource(R.mipmap.yiwangcheng_icon);
         }
+        rlRejectInfo.setVisibility(View.GONE);
         if (status.equals("4")) {
             //审核驳回
             ivTaskStatus.setVisibility(View.VISIBLE);
