@@ -401,6 +401,8 @@ public class IScoredSubTaskDetailsActivity extends BaseActivity<TaskDetailsPrese
                 } else {
                     tvE1PhotoName.setText(ss[1]);
                 }
+            } else {
+                rlE1Head.setVisibility(View.GONE);
             }
             if (ss.length > 2) {
                 rlE2Head.setVisibility(View.VISIBLE);
@@ -411,6 +413,8 @@ public class IScoredSubTaskDetailsActivity extends BaseActivity<TaskDetailsPrese
                 }
 
 
+            } else {
+                rlE2Head.setVisibility(View.GONE);
             }
             //显示更多执行人
             if (ss.length > 3) {
