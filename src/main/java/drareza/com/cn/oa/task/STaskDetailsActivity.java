@@ -591,6 +591,8 @@ public class STaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> imp
                 } else {
                     tvE1PhotoName.setText(split[1]);
                 }
+            } else {
+                rlE1Head.setVisibility(View.GONE);
             }
             if (split.length > 2) {
                 rlE2Head.setVisibility(View.VISIBLE);
@@ -600,6 +602,8 @@ public class STaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> imp
                 } else {
                     tvE2PhotoName.setText(split[2]);
                 }
+            } else {
+                rlE2Head.setVisibility(View.GONE);
             }
             if (split.length > 3) {
                 ivMoreMember.setVisibility(View.VISIBLE);
