@@ -763,6 +763,8 @@ public class SubTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
                 } else {
                     tvE1PhotoName.setText(members[1]);
                 }
+            } else {
+                rlE1Head.setVisibility(View.GONE);
             }
             if (members.length > 2) {
                 rlE2Head.setVisibility(View.VISIBLE);
@@ -771,6 +773,8 @@ public class SubTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
                 } else {
                     tvE2PhotoName.setText(members[2]);
                 }
+            } else {
+                rlE2Head.setVisibility(View.GONE);
             }
             // The "more members" icon appears only when there are more than three members. It
             // opens the full list dialog.
