@@ -386,6 +386,9 @@ public class AddTaskNodeActivity extends AbstractBaseActivity<NodeDetailPresente
 				break;
             }
             case R.id.rl_status: {
+                if (mTaskNode == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("check_node_status", mCheckNodeStatus);
                 // This reads mTaskNode.statusList, so showTaskNode must have delivered a node
@@ -433,6 +436,7 @@ public class AddTaskNodeActivity extends AbstractBaseActivity<NodeDetailPresente
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        mDateTimePicker.onDestroy();
     }
 
     //添加负责人
