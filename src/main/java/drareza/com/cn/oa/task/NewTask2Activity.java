@@ -664,5 +664,6 @@ public class NewTask2Activity extends BaseActivity<NewTaskPresenter> implements 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        mDatePicker.onDestroy();
     }
 }
