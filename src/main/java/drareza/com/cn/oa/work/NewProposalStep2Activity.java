@@ -640,6 +640,7 @@ public class NewProposalStep2Activity extends BaseActivity<AreaPresenter> implem
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        mDatePicker.onDestroy();
     }
 
     /**
