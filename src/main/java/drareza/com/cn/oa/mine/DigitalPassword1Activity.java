@@ -52,6 +52,7 @@ public class DigitalPassword1Activity extends BaseActivity<SettingGestureCodePre
     @Override
     public void initListener() {
         super.initListener();
+        llBack.setOnClickListener(this);
 
         mTvDelete.setOnClickListener(view -> passCodeView.setOnDeleteListener());
 
