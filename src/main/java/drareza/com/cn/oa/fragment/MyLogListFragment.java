@@ -119,6 +119,7 @@ public class MyLogListFragment extends AbstractBaseFragment<LogListPresenter> im
     public void actionSetLogList(LogData data) {
         // Page 1 replaces the list. Later pages append, and an empty or null page ends load-more.
         if (mPage == 1) {
+            mSmartRefreshLayout.setNoMoreData(false);
             mAdapter.setNewData(data.logList);
         } else {
             if (data.logList != null && data.logList.size() > 0) {
