@@ -191,6 +191,7 @@ public class MsgListFragment extends AbstractBaseFragment<MsgListPresenter> impl
         // Page 1 replaces the list, even when the result is empty. Later pages append, and an
         // empty or null page stops further load-more.
         if (page == 1) {
+            mSmartRefreshLayout.setNoMoreData(false);
             mAdapter.setNewData(bean.getMessagePushList());
         } else {
             if (bean.getMessagePushList() != null && bean.getMessagePushList().size() > 0) {
