@@ -235,10 +235,12 @@ public class ETaskApprovalFragment extends BaseFragment<TaskPresenter> implement
             // move 品牌调价 into the arithmetic branch: position 14 would send 34 + 14 = 48.
             if (position == fourthDataList.size() - 1) {//品牌调价
                 bundle.putString("templateNo", "55");
+            } else if (position == 12) {//财务数据申请审批
+                bundle.putString("templateNo", "53");
             } else if (position == 13) {//品牌上线折扣
                 bundle.putString("templateNo", "54");
             } else {
-                // Positions 0 to 12 map to 34..46, for example 12 + 34 = 46.
+                // Positions 0 to 11 map to 34..45, for example 11 + 34 = 45.
                 bundle.putString("templateNo", 34 + position + "");
             }
             jump(ApprovalTemplateActivity.class, bundle, false);
