@@ -435,6 +435,7 @@ public class SponsoredApprovalActivity extends BaseActivity<SponsoredApprovalPre
         if (requestMode == BasePresenter.RequestMode.FRIST | requestMode == BasePresenter.RequestMode.REFRESH)
             sponsoredAdapter.setNewData(sponsoredApprovalBean.getTaskList());
         else if (requestMode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             sponsoredAdapter.addData(sponsoredApprovalBean.getTaskList());
         }
 
@@ -481,6 +482,7 @@ public class SponsoredApprovalActivity extends BaseActivity<SponsoredApprovalPre
         if (requestMode == BasePresenter.RequestMode.FRIST | requestMode == BasePresenter.RequestMode.REFRESH) {
             mApprovalTaskAdapter.setNewData(data.approvalInfoList);
         } else if (requestMode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             mApprovalTaskAdapter.addData(data.approvalInfoList);
         }
         // Pages hold 10 rows (perPage "10"). A full page means more may follow. A short page ends
@@ -524,12 +526,12 @@ public class SponsoredApprovalActivity extends BaseActivity<SponsoredApprovalPre
 
     @Override
     public void onLoadMoreRequested() {
-        // Advances the shared page counter before requesting the next page of the checked list.
-        page++;
+        // Requests the next page of the checked list. The shared page counter advances only when
+        // that page arrives.
         if (taskCategoryAdapter.getCheckedNum() == 0) {
-            querySponsoredApproval(status, page, BasePresenter.RequestMode.LOAD_MORE);
+            querySponsoredApproval(status, page + 1, BasePresenter.RequestMode.LOAD_MORE);
         } else if (taskCategoryAdapter.getCheckedNum() == 1) {
-            queryWorkApproval(page, BasePresenter.RequestMode.LOAD_MORE);
+            queryWorkApproval(page + 1, BasePresenter.RequestMode.LOAD_MORE);
         }
     }
 
