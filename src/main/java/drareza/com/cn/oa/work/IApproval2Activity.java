@@ -526,6 +526,7 @@ public class IApproval2Activity extends BaseActivity<SponsoredApprovalPresenter>
                 | mode == BasePresenter.RequestMode.REFRESH) {
             sponsoredAdapter.setNewData(sponsoredApprovalBean.getTaskList());
         } else if (mode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             sponsoredAdapter.addData(sponsoredApprovalBean.getTaskList());
         }
         // Same page-size rule as actionQueryApproval: fewer than 10 rows ends load-more.
@@ -566,6 +567,7 @@ public class IApproval2Activity extends BaseActivity<SponsoredApprovalPresenter>
                 | mode == BasePresenter.RequestMode.REFRESH) {
             mApprovalTaskAdapter.setNewData(bean.approvalInfoList);
         } else if (mode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             mApprovalTaskAdapter.addData(bean.approvalInfoList);
         }
         // perPage is "10" in both queries. A page shorter than 10 marks the end of load-more, so
@@ -651,12 +653,11 @@ public class IApproval2Activity extends BaseActivity<SponsoredApprovalPresenter>
 
     @Override
     public void onLoadMoreRequested() {
-        page++;
         int checkedNum = taskCategoryAdapter.getCheckedNum();
         if (checkedNum == 0) {
-            querySponsoredApproval(status, page, BasePresenter.RequestMode.LOAD_MORE);
+            querySponsoredApproval(status, page + 1, BasePresenter.RequestMode.LOAD_MORE);
         } else if (checkedNum == 1) {
-            queryWorkApproval(status, page, BasePresenter.RequestMode.LOAD_MORE);
+            queryWorkApproval(status, page + 1, BasePresenter.RequestMode.LOAD_MORE);
         }
 
     }
