@@ -376,6 +376,7 @@ public class CopyForMe2Activity extends BaseActivity<SponsoredApprovalPresenter>
         if (mode == BasePresenter.RequestMode.FRIST | mode == BasePresenter.RequestMode.REFRESH) {
             sponsoredAdapter.setNewData(mRecord.getTaskList());
         } else if (mode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             sponsoredAdapter.addData(mRecord.getTaskList());
         }
         // A page shorter than the perPage value of 10 marks the end of the list. A page of exactly
@@ -420,10 +421,9 @@ public class CopyForMe2Activity extends BaseActivity<SponsoredApprovalPresenter>
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is incremented before the request, so the first load-more asks for page
-        // 2.
-        page++;
-        queryWorkApproval(page, BasePresenter.RequestMode.LOAD_MORE);
+        // Asks for the next page, so the first load-more asks for page 2. The page number is
+        // incremented only when that page arrives.
+        queryWorkApproval(page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
