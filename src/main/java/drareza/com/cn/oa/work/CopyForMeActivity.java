@@ -233,6 +233,7 @@ public class CopyForMeActivity extends BaseActivity<SponsoredApprovalPresenter> 
         if (requestMode == BasePresenter.RequestMode.FRIST | requestMode == BasePresenter.RequestMode.REFRESH) {
             sponsoredAdapter.setNewData(sponsoredApprovalBean.getTaskList());
         } else if (requestMode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             sponsoredAdapter.addData(sponsoredApprovalBean.getTaskList());
         }
         // A page shorter than 10 ends paging. A full page of exactly 10 allows one more request,
@@ -252,8 +253,7 @@ public class CopyForMeActivity extends BaseActivity<SponsoredApprovalPresenter> 
 
     @Override
     public void onLoadMoreRequested() {
-        page++;
-        querySponsoredApproval(page, BasePresenter.RequestMode.LOAD_MORE);
+        querySponsoredApproval(page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
