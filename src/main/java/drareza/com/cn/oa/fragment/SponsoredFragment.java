@@ -231,6 +231,7 @@ public class SponsoredFragment extends BaseFragment<TaskPresenter> implements IT
         if (requestMode == RequestMode.FRIST | requestMode == RequestMode.REFRESH) {
             sponsoredAdapter.setNewData(tasksBean.getTaskList());
         } else if (requestMode == RequestMode.LOAD_MORE) {
+            page++;
             sponsoredAdapter.addData(tasksBean.getTaskList());
         }
         // Fewer than 10 rows ends load-more, and exactly 10 allows another request. A total that
@@ -256,9 +257,9 @@ public class SponsoredFragment extends BaseFragment<TaskPresenter> implements IT
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request. The response is appended because it is tagged LOAD_MORE.
-        page++;
-        queryTasks(taskStatus, page, RequestMode.LOAD_MORE);
+        // Asks for the next page; page is incremented when the response arrives. The response is
+        // appended because it is tagged LOAD_MORE.
+        queryTasks(taskStatus, page + 1, RequestMode.LOAD_MORE);
     }
 
     @Override
