@@ -198,6 +198,7 @@ public class CopyForMeFragment extends BaseFragment<TaskPresenter> implements IT
         if (mode == RequestMode.FRIST | mode == RequestMode.REFRESH) {
             sponsoredAdapter.setNewData(bean.getTaskList());
         } else if (mode == RequestMode.LOAD_MORE) {
+            page++;
             sponsoredAdapter.addData(bean.getTaskList());
         }
         // A page shorter than 10, for example 7 items, is taken as the last one. Exactly 10 keeps
@@ -232,9 +233,8 @@ public class CopyForMeFragment extends BaseFragment<TaskPresenter> implements IT
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request goes out, so the number sent is the page being asked for.
-        page++;
-        queryTasks(taskStatus, page, BasePresenter.RequestMode.LOAD_MORE);
+        // The next page is asked for. page is incremented only when that page arrives.
+        queryTasks(taskStatus, page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
