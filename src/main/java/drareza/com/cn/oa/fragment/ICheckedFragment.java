@@ -99,6 +99,7 @@ public class ICheckedFragment extends BaseFragment<CheckedPresenter> implements 
         if (mRequestMode == BasePresenter.RequestMode.FRIST | mRequestMode == BasePresenter.RequestMode.REFRESH) {
             iCheckedAdapter.setNewData(bean.getCheckList());
         } else if (mRequestMode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             iCheckedAdapter.addData(bean.getCheckList());
         }
         // A page shorter than 10 ends load-more. For example, 7 items stop further requests, while
@@ -118,9 +119,8 @@ public class ICheckedFragment extends BaseFragment<CheckedPresenter> implements 
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request and is not moved back here if the request fails.
-        page++;
-        queryChecks(page, BasePresenter.RequestMode.LOAD_MORE);
+        // page is advanced only when the requested page arrives, not if the request fails.
+        queryChecks(page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
