@@ -97,6 +97,7 @@ public class IScoredFragment extends BaseFragment<ScoredPresenter> implements IS
         if (mRequestMode == BasePresenter.RequestMode.FRIST | mRequestMode == BasePresenter.RequestMode.REFRESH) {
             iScoredAdapter.setNewData(bean.getStarList());
         } else if (mRequestMode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             iScoredAdapter.addData(bean.getStarList());
         }
         // Fewer than 10 items ends load-more. Exactly 10 allows one more request.
@@ -115,9 +116,8 @@ public class IScoredFragment extends BaseFragment<ScoredPresenter> implements IS
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request and is not moved back here on failure.
-        page++;
-        queryScored(page, BasePresenter.RequestMode.LOAD_MORE);
+        // page is advanced only when the requested page arrives, not on failure.
+        queryScored(page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
