@@ -331,9 +331,8 @@ public class ProgressDetailsListFragment extends BaseFragment<ProgressUpdatePres
 
 	@Override
 	public void onLoadMoreRequested() {
-		// Advance the page before requesting, so each load-more asks for the next page.
-		page += 1;
-		queryScheduleSearch(page, BasePresenter.RequestMode.LOAD_MORE);
+		// Ask for the next page. The page is advanced only when that page arrives.
+		queryScheduleSearch(page + 1, BasePresenter.RequestMode.LOAD_MORE);
 	}
 
 	@Override
@@ -381,6 +380,7 @@ public class ProgressDetailsListFragment extends BaseFragment<ProgressUpdatePres
 			if (isRefresh) {
 				mAdapter.setNewData(data.getResqList());
 			} else if (mode == BasePresenter.RequestMode.LOAD_MORE){
+				page += 1;
 				mAdapter.addData(data.getResqList());
 			}
 			//数量不足pagesize，说明已加载全部
