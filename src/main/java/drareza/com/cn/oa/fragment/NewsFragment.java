@@ -164,6 +164,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements INewsVi
         if (requestMode == BasePresenter.RequestMode.FRIST || requestMode == BasePresenter.RequestMode.REFRESH) {
             newsAdapter.setNewData(bean.getMessagePushList());
         } else if (requestMode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             newsAdapter.addData(bean.getMessagePushList());
         }
         // A full page of 10 items means more may follow, while any other count ends load-more: 10
@@ -213,9 +214,8 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements INewsVi
 
     @Override
     public void onLoadMoreRequested() {
-        // The page advances before the request so the new number is sent.
-        page++;
-        queryNews(page, BasePresenter.RequestMode.LOAD_MORE);
+        // The next page number is sent. The page advances only when that page arrives.
+        queryNews(page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
