@@ -203,6 +203,7 @@ public class ExecutiveFragment extends BaseFragment<TaskPresenter> implements IT
         if (mode == BasePresenter.RequestMode.FRIST | mode == BasePresenter.RequestMode.REFRESH) {
             executiveAdapter.setNewData(bean.getTaskList());
         } else if (mode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             executiveAdapter.addData(bean.getTaskList());
         }
         // A full page of 10 allows another request. A short page, for example 7 rows, ends
@@ -239,9 +240,8 @@ public class ExecutiveFragment extends BaseFragment<TaskPresenter> implements IT
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is advanced before the request, so the call asks for the next page.
-        page++;
-        queryTasks(taskStatus, page, BasePresenter.RequestMode.LOAD_MORE);
+        // The call asks for the next page. The page number is advanced only when that page arrives.
+        queryTasks(taskStatus, page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
