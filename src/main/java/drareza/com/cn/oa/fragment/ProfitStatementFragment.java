@@ -178,6 +178,7 @@ public class ProfitStatementFragment extends BaseFragment<TaskPresenter> impleme
         if (modelRefresh == BasePresenter.RequestMode.FRIST | modelRefresh == BasePresenter.RequestMode.REFRESH) {
             sponsoredAdapter.setNewData(bean.getTaskList());
         } else if (modelRefresh == BasePresenter.RequestMode.LOAD_MORE) {
+            page = page + 1;
             sponsoredAdapter.addData(bean.getTaskList());
         }
         // A page with fewer than 10 tasks ends load-more, and exactly 10 allows another request.
@@ -198,9 +199,8 @@ public class ProfitStatementFragment extends BaseFragment<TaskPresenter> impleme
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is incremented before the request, so the next page number is sent.
-        page = page + 1;
-        queryTasks(taskStatus, page, BasePresenter.RequestMode.LOAD_MORE);
+        // The next page number is sent. The page is incremented only when that page arrives.
+        queryTasks(taskStatus, page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
