@@ -312,6 +312,7 @@ public class TaskSearchActivity extends BaseActivity<TaskSearchPresenter> implem
         if (requestMode == BasePresenter.RequestMode.FRIST | requestMode == BasePresenter.RequestMode.REFRESH) {
             taskSearchAdapter.setNewData(entity.getTaskList());
         } else if (requestMode == BasePresenter.RequestMode.LOAD_MORE) {
+            page = page + 1;
             taskSearchAdapter.addData(entity.getTaskList());
         }
 
@@ -358,10 +359,9 @@ public class TaskSearchActivity extends BaseActivity<TaskSearchPresenter> implem
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request, so the next response is appended as the
-        // following page.
-        page = page + 1;
-        queryTasksSearch(taskSearchType, taskLevel, taskCheckInfo, page, BasePresenter.RequestMode.LOAD_MORE);
+        // The following page is requested and its response appended. The page is advanced only
+        // when that response arrives.
+        queryTasksSearch(taskSearchType, taskLevel, taskCheckInfo, page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
