@@ -99,8 +99,8 @@ public class TaskCollectActivity extends BaseActivity<TaskCollectPresenter> impl
     private String type;   // 0  个人   1 部门
     private String memberId;
     /**
-     * 1-based page number. First load, pull-to-refresh and tab switches reset it to 1; load-more
-     * increments it before requesting.
+     * 1-based page number. First load, pull-to-refresh and tab switches reset it to 1; a load-more
+     * reply increments it.
      */
     private int page = 1;
     /**
@@ -250,6 +250,7 @@ public class TaskCollectActivity extends BaseActivity<TaskCollectPresenter> impl
             if (requestMode == RequestMode.FRIST | requestMode == RequestMode.REFRESH) {
                 taskCollectAdapter.setNewData(bean.getTaskSummaryList());
             } else if (requestMode == RequestMode.LOAD_MORE) {
+                page++;
                 taskCollectAdapter.addData(bean.getTaskSummaryList());
             }
 
@@ -275,8 +276,7 @@ public class TaskCollectActivity extends BaseActivity<TaskCollectPresenter> impl
 
     @Override
     public void onLoadMoreRequested() {
-        page++;
-        queryTaskCollect(page, RequestMode.LOAD_MORE);
+        queryTaskCollect(page + 1, RequestMode.LOAD_MORE);
     }
 
     @Override
