@@ -361,6 +361,7 @@ public class RelatedTaskActivity extends BaseActivity<TaskSearchPresenter> imple
             taskSearchAdapter.mCheckPos = mCheckTask == null ? -1 : taskNodeSearch.taskList.indexOf(mCheckTask);
             taskSearchAdapter.setNewData(taskNodeSearch.taskList);
         } else if (mode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             taskSearchAdapter.addData(taskNodeSearch.taskList);
         }
 
@@ -399,9 +400,8 @@ public class RelatedTaskActivity extends BaseActivity<TaskSearchPresenter> imple
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request. After page 1 the first load-more asks for page 2.
-        page++;
-        queryTasksSearch(taskSearchType, taskLevel, mCheckedTaskId, taskCheckInfo, page, BasePresenter.RequestMode.LOAD_MORE);
+        // page advances when the reply arrives. After page 1 the first load-more asks for page 2.
+        queryTasksSearch(taskSearchType, taskLevel, mCheckedTaskId, taskCheckInfo, page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
