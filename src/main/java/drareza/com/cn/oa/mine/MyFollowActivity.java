@@ -162,6 +162,7 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
         if (mode == BasePresenter.RequestMode.FRIST | mode == BasePresenter.RequestMode.REFRESH) {
             myFollowAdapter.setNewData(myFollowBean.getResqList());
         } else if (mode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             myFollowAdapter.addData(myFollowBean.getResqList());
 
         }
@@ -181,9 +182,8 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
 
     @Override
     public void onLoadMoreRequested() {
-        // The page counter advances before the request is sent.
-        page++;
-        queryMyFollow(page, BasePresenter.RequestMode.LOAD_MORE);
+        // The page counter advances only when the requested page arrives.
+        queryMyFollow(page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
