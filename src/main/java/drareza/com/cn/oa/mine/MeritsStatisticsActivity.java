@@ -263,6 +263,7 @@ public class MeritsStatisticsActivity extends BaseActivity<MeritStatisticsPresen
         if (isRefresh) {
             meritsStatisticsAdapter.setNewData(meritsListBean.getMeritsInfoResqList());
         } else if (requestMode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             meritsStatisticsAdapter.addData(meritsListBean.getMeritsInfoResqList());
         }
         // A page holding fewer than 10 records ends paging. With 23 records the pages hold 10, 10
@@ -286,9 +287,8 @@ public class MeritsStatisticsActivity extends BaseActivity<MeritStatisticsPresen
     @Override
     public void onLoadMoreRequested() {
         getMerits();
-        // page is advanced before the request is sent, so the request asks for the next page.
-        page++;
-        queryMerits(meritsType, page, BasePresenter.RequestMode.LOAD_MORE);
+        // The request asks for the next page; page is advanced only when that page arrives.
+        queryMerits(meritsType, page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     @Override
