@@ -87,8 +87,8 @@ public class MyProposalActivity extends BaseActivity<ProposalPresenter> implemen
     @BindView(R.id.iv_add)
     ImageView mIvAdd;
     /**
-     * Next page to request. onResume, onRefresh and every tab change reset it to 1, and each
-     * load-more request increments it.
+     * Last page loaded. onResume, onRefresh and every tab change reset it to 1, and each
+     * load-more reply increments it.
      */
     private int page = 1;
 
@@ -312,6 +312,7 @@ public class MyProposalActivity extends BaseActivity<ProposalPresenter> implemen
         if (mode == BasePresenter.RequestMode.FRIST | mode == BasePresenter.RequestMode.REFRESH) {
             myProposalAdapter.setNewData(bean.getProposalList());
         } else if (mode == BasePresenter.RequestMode.LOAD_MORE) {
+            page++;
             myProposalAdapter.addData(bean.getProposalList());
         }
         // A page shorter than 10 rows, including an empty one, is treated as the last page. For 25
@@ -331,12 +332,11 @@ public class MyProposalActivity extends BaseActivity<ProposalPresenter> implemen
     }
 
     /**
-     * page is advanced before the request, so the request asks for the next page.
+     * The request asks for the next page; page is advanced only when that page arrives.
      */
     @Override
     public void onLoadMoreRequested() {
-        page++;
-        queryProposal(page, BasePresenter.RequestMode.LOAD_MORE);
+        queryProposal(page + 1, BasePresenter.RequestMode.LOAD_MORE);
     }
 
     /**
