@@ -60,14 +60,16 @@ public class ApprovalDetailsPersonAdapter extends BaseMultiItemQuickAdapter<Appr
                 TextView tvPhotoName = (TextView) helper.itemView.findViewById(R.id.tv_photo_name);
                 if (!TextUtils.isEmpty(item.getUserName())) {
                     // The avatar shows the last two characters of the name, e.g. "ABCD" gives
-                    // "CD". Names of two characters or fewer are shown whole; an empty name leaves
-                    // the avatar text as it was.
+                    // "CD". Names of two characters or fewer are shown whole; an empty name clears
+                    // the avatar text.
                     if (item.getUserName().length() > 2) {
                         tvPhotoName.setText(item.getUserName().substring(item.getUserName().length() - 2));
                     } else {
                         tvPhotoName.setText(item.getUserName());
                     }
 
+                } else {
+                    tvPhotoName.setText("");
                 }
 
                 TextView tvComment = (TextView) helper.itemView.findViewById(R.id.tv_comment);
