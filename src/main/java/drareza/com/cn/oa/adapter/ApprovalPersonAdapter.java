@@ -42,13 +42,15 @@ public class ApprovalPersonAdapter extends BaseQuickAdapter<ApprovalAttrBean.Tem
         TextView tvPhotoName = (TextView) helper.itemView.findViewById(R.id.tv_photo_name);
         if (!TextUtils.isEmpty(item.getUserName())) {
             // The avatar shows the last two characters of the name, e.g. "ABCD" gives "CD". An
-            // empty name leaves it unchanged.
+            // empty name clears it.
             if (item.getUserName().length() > 2) {
                 tvPhotoName.setText(item.getUserName().substring(item.getUserName().length() - 2));
             } else {
                 tvPhotoName.setText(item.getUserName());
             }
 
+        } else {
+            tvPhotoName.setText("");
         }
 
         helper.setText(R.id.tv_name, item.getUserName()).
