@@ -63,14 +63,16 @@ public class ApprovalTaskDetailsPersonAdapter extends BaseMultiItemQuickAdapter<
                 TextView tv_photo_name = helper.itemView.findViewById(R.id.tv_photo_name);
                 CircleImageView iv_photo = helper.getView(cn.com.pl.R.id.iv_photo);
                 // The avatar shows at most the last two characters of the name, so a
-                // five-character name shows characters 4 and 5. An empty or null name leaves the
-                // avatar text as it is.
+                // five-character name shows characters 4 and 5. An empty or null name clears the
+                // avatar text.
                 if (!TextUtils.isEmpty(item.approvalMemberName)) {
                     if (item.approvalMemberName.length() > 2) {
                         tv_photo_name.setText(item.approvalMemberName.substring(item.approvalMemberName.length() - 2));
                     } else {
                         tv_photo_name.setText(item.approvalMemberName);
                     }
+                } else {
+                    tv_photo_name.setText("");
                 }
 
                 helper.setText(R.id.tv_name, item.approvalMemberName)
