@@ -61,13 +61,15 @@ public class ApprovalTaskPersonAdapter extends BaseMultiItemQuickAdapter<TaskBas
                 TextView tv_photo_name = helper.itemView.findViewById(R.id.tv_photo_name);
                 CircleImageView iv_photo = helper.getView(cn.com.pl.R.id.iv_photo);
                 // The avatar circle shows only the last two characters of longer names. An empty
-                // or null name leaves it untouched.
+                // or null name clears it.
                 if (!TextUtils.isEmpty(item.approvalMemberName)) {
                     if (item.approvalMemberName.length() > 2) {
                         tv_photo_name.setText(item.approvalMemberName.substring(item.approvalMemberName.length() - 2));
                     } else {
                         tv_photo_name.setText(item.approvalMemberName);
                     }
+                } else {
+                    tv_photo_name.setText("");
                 }
                 helper.setText(R.id.tv_name, item.approvalMemberName)
                         .setText(R.id.tv_level, item.approvalMemberIcon);
