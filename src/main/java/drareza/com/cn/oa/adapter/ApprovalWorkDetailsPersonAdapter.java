@@ -109,7 +109,7 @@ public class ApprovalWorkDetailsPersonAdapter extends BaseMultiItemQuickAdapter<
             case 0:
                 // The avatar shows the last two characters of the name. A five-character name
                 // shows characters 4 and 5, and a name of one or two characters shows whole. A
-                // null or empty name leaves the avatar text untouched.
+                // null or empty name clears the avatar text.
                 TextView tvPhotoName = (TextView) helper.itemView.findViewById(R.id.tv_photo_name);
                 CircleImageView image = (CircleImageView) helper.getView(R.id.iv_photo);
                 if (!TextUtils.isEmpty(data.getUserName())) {
@@ -118,6 +118,8 @@ public class ApprovalWorkDetailsPersonAdapter extends BaseMultiItemQuickAdapter<
                     } else {
                         tvPhotoName.setText(data.getUserName());
                     }
+                } else {
+                    tvPhotoName.setText("");
                 }
                 //申请理由
                 TextView tvComment = (TextView) helper.itemView.findViewById(R.id.tv_comment);
