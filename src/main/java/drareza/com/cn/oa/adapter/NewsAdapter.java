@@ -25,12 +25,14 @@ public class NewsAdapter extends BaseAdapter<NewsBean.MessagePushListBean> {
         TextView tv_photo_name = helper.itemView.findViewById(R.id.tv_photo_name);
         if (!TextUtils.isEmpty(item.getUserName())) {
             // The avatar shows at most the last two characters of the name, e.g. "张小明" gives "小明".
-            // An empty name leaves the previous text.
+            // An empty name clears the text.
             if (item.getUserName().length() > 2)
                 tv_photo_name.setText(item.getUserName().substring(item.getUserName().length() - 2));
             else {
                 tv_photo_name.setText(item.getUserName());
             }
+        } else {
+            tv_photo_name.setText("");
         }
         RecyclerView rc_content_list = helper.itemView.findViewById(R.id.rc_content_list);
         rc_content_list.setHasFixedSize(true);
