@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
@@ -114,6 +115,23 @@ public class GestureAndPushTest {
         assertEquals(MainActivity.class.getName(), AppFlow.nextStarted().getComponent().getClassName());
         assertEquals(2, ((TabLayout) main.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         // The task tab shows its pages once its profile answer lands (and none is left for the next test).
+        AppFlow.await(() -> AppFlow.withText(main.getWindow().getDecorView(), "主营任务") != null);
+    }
+
+    @Test
+    public void aTaskPushFromTheSystemOpensTheClosedAppOnItsTaskTab() {
+        MainActivity first = AppFlow.signIn("13800000001", "abc123");
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // The app closes: Android destroys its finished screen.
+        Instrumentation android = new Instrumentation();
+        android.callActivityOnPause(first);
+        android.callActivityOnStop(first);
+        android.callActivityOnDestroy(first);
+        LocalPush.tap(RuntimeEnvironment.getApplication(), "任务", "任务板块", push("pushType", "22"), false, PopupPushActivity.class);
+        AppFlow.started(PopupPushActivity.class);
+        MainActivity main = AppFlow.started(MainActivity.class);
+        assertEquals(2, ((TabLayout) main.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         AppFlow.await(() -> AppFlow.withText(main.getWindow().getDecorView(), "主营任务") != null);
     }
 

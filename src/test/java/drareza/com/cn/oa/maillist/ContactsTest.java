@@ -126,6 +126,11 @@ public class ContactsTest {
         MailSearchActivity search = started(MailSearchActivity.class);
         type(search, R.id.edit_search, "刘");
         await(() -> Screens.rows(search, R.id.rc_mail_search_list) == 1);
+        // A search that finds no one leaves no earlier result on screen.
+        type(search, R.id.edit_search, "无此人");
+        await(() -> Screens.rows(search, R.id.rc_mail_search_list) == 0);
+        type(search, R.id.edit_search, "刘");
+        await(() -> Screens.rows(search, R.id.rc_mail_search_list) == 1);
         Screens.row(search, R.id.rc_mail_search_list, 0);
         MailPersonalDetailsActivity card = started(MailPersonalDetailsActivity.class);
         await(() -> Screens.shows(card, "技术主管"));
