@@ -141,12 +141,12 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
         approvalAttrAdapter = new ApprovalAttrAdapter(new ArrayList<>());
         rcAttrList.setAdapter(approvalAttrAdapter);
         //条目点击事件
-        approvalAttrAdapter.setItemChildrenViewClickListener((position, postionType, childData) -> {
+        approvalAttrAdapter.setItemChildrenViewClickListener((position, childType, childData) -> {
             // Every click records its row. Date, drop-down, upload and delete results arrive later
             // and write back to the row stored here.
             listPosition = position;
             //复制
-            if (postionType == 2) {
+            if (childType == ApprovalAttrAdapter.LISTENING_TYPE_ADD) {
                 // Copy: the clicked row stops being the last of its group and the clone becomes
                 // the last, not the first. The clone is inserted directly after the clicked row.
                 approvalAttrBean.getTemplateAttribute().getAttrList().get(position).setLastSubItem(false);
@@ -166,7 +166,7 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
                 }
             }
             //删除
-            if (postionType == 1) {
+            if (childType == ApprovalAttrAdapter.LISTENING_TYPE_DEl) {
                 // Delete: if the removed row was the last of its group, the row before it takes
                 // over the last flag so the group still ends with a last row.
                 if (approvalAttrBean.getTemplateAttribute().getAttrList().get(position).getLastSubItem()) {
@@ -178,7 +178,7 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
                 approvalAttrAdapter.setNewData(approvalAttrBean.getTemplateAttribute().getAttrList());
             }
             //流程类型
-            if (postionType == 8) {
+            if (childType == ApprovalAttrAdapter.LISTENING_TYPE_INPUT_QUERY) {
                 String value = childData.get("value");
                 if (TextUtils.isEmpty(value)) {
                     llCopyFor.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
 
             }
             //时间选择
-            if (postionType == 4) {
+            if (childType == ApprovalAttrAdapter.LISTENING_TYPE_DATE) {
                 // Reset on every date click. It is set again only when the row reports a
                 // sub-position.
                 isSubCallback = false;
@@ -222,7 +222,7 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
                 }
             }
             //下拉列表
-            if (postionType == 5) {
+            if (childType == ApprovalAttrAdapter.LISTENING_TYPE_DROP_DOWN) {
                 // A non-null childData means the drop-down sits inside a sub-list. If it carries
                 // no subDropDownPosition, no dialog opens.
                 isSubCallback = false;
@@ -251,12 +251,12 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
 
             }
             //文件上传
-            if (postionType == 6) {
+            if (childType == ApprovalAttrAdapter.LISTENING_TYPE_ADD_ENCLOSURE) {
                 //展示上传方式列表
                 showNiceDialog();
             }
             //文件删除
-            if (postionType == 7) {
+            if (childType == ApprovalAttrAdapter.LISTENING_TYPE_DEL_ENCLOSURE) {
                 String delPosition = childData.get("delPosition");
                 if (!TextUtils.isEmpty(delPosition)) {
                     subListPosition = Integer.valueOf(delPosition);
