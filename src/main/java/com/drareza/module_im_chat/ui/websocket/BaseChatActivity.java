@@ -66,6 +66,7 @@ import com.drareza.module_im_chat.ui.view.AtEditText;
 import com.jaeger.library.StatusBarUtil;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -792,7 +793,7 @@ public abstract class BaseChatActivity
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
                 .synOrAsy(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -817,13 +818,13 @@ public abstract class BaseChatActivity
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
                 .synOrAsy(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {//请求成功
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {//请求成功
             List<String> filePaths = new ArrayList<>();
             newPicList.clear();
             newPicList = PictureSelector.obtainMultipleResult(data);//选择多张图片后的返回

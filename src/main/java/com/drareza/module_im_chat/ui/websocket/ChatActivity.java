@@ -47,7 +47,7 @@ public class ChatActivity extends BaseChatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 10 from the settings screen only empties the shown list. Stored messages are
         // not touched here.
-        if (requestCode == REQUEST_SINGLE_DETAIL && resultCode == 10) {
+        if (requestCode == REQUEST_SINGLE_DETAIL && resultCode == SingleChatSettingActivity.RESULT_DELETE_RECORDS) {
             mAdapter.setNewData(null);
         }
     }

@@ -53,9 +53,9 @@ public class GroupChatActivity extends BaseChatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // From group settings, result 10 leaves the chat. Result 11 empties both the shown list
         // and the stored messages of this conversation.
-        if (requestCode == REQUEST_GROUP_DETAIL && resultCode == 10) {
+        if (requestCode == REQUEST_GROUP_DETAIL && resultCode == GroupChatSettingActivity.RESULT_CODE_QUIT_GROUP) {
             onBackPressedSupport();
-        } else if (requestCode == REQUEST_GROUP_DETAIL && resultCode == 11) {
+        } else if (requestCode == REQUEST_GROUP_DETAIL && resultCode == GroupChatSettingActivity.RESULT_CODE_DELETE_CHAT_RECORDS) {
             mAdapter.setNewData(null);
             deleteGroupMessages();
         }

@@ -71,9 +71,9 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
         myFollowAdapter.setOnItemClickListener((adapter, view, i) -> {
             jump(ETaskDetailsActivity.class, myFollowAdapter.getData().get(i).getTaskId());
         });
-        myFollowAdapter.setItemChildrenViewClickListener((position, childViewId, map) -> {
-            // Only the adapter's child click with id 100 opens the unfollow dialog.
-            if (childViewId == 100) {
+        myFollowAdapter.setItemChildrenViewClickListener((position, childType, map) -> {
+            // Only the adapter's CANCEL_FOLLOW child click opens the unfollow dialog.
+            if (childType == MyFollowAdapter.CANCEL_FOLLOW) {
                 MyFollowBean.ResqListBean resqListBean = myFollowAdapter.getData().get(position);
                 taskId = resqListBean.getTaskId();
                 String taskLevel = resqListBean.getTaskLevel();

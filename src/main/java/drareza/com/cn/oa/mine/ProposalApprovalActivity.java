@@ -27,6 +27,7 @@ import cn.com.pl.util.Tool;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -322,7 +323,7 @@ public class ProposalApprovalActivity extends BaseActivity<ProposalApprovalPrese
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
                 .synOrAsy(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -351,7 +352,7 @@ public class ProposalApprovalActivity extends BaseActivity<ProposalApprovalPrese
 
         }
 
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             isUploadPic = true;
             //选择的图片
 
@@ -375,7 +376,7 @@ public class ProposalApprovalActivity extends BaseActivity<ProposalApprovalPrese
             }
         }
 
-        if (resultCode == 10010 && requestCode == 1) {
+        if (resultCode == FileSelectorActivity.REQUEST_CODE && requestCode == 1) {
             isUploadPic = false;
             newFileList.clear();
             newFileList = data.getStringArrayListExtra("fileList");

@@ -41,7 +41,7 @@ public class MyMessageReceiver extends MessageReceiver {
 
     @Override
     public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
-        Log.e("InitAliPushReceiver", "Receive notification, title: " + title + ", summary: " + summary + ", extraMap: " + extraMap);
+        Log.e(REC_TAG, "Receive notification, title: " + title + ", summary: " + summary + ", extraMap: " + extraMap);
         // extraMap may be null. Only pushType "100" is forwarded to WebSocketUtils; other
         // notifications are only logged.
         if (extraMap!=null&&extraMap.containsKey("pushType")){
@@ -54,13 +54,13 @@ public class MyMessageReceiver extends MessageReceiver {
 
     @Override
     public void onMessage(Context context, CPushMessage cPushMessage) {
-        Log.e("InitAliPushReceiver", "onMessage, messageId: " + cPushMessage.getMessageId() + ", title: " + cPushMessage.getTitle() + ", content:" + cPushMessage.getContent());
+        Log.e(REC_TAG, "onMessage, messageId: " + cPushMessage.getMessageId() + ", title: " + cPushMessage.getTitle() + ", content:" + cPushMessage.getContent());
     }
 
 
     @Override
     public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
-        Log.e("InitAliPushReceiver", "onNotificationOpened, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
+        Log.e(REC_TAG, "onNotificationOpened, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
         try {
             Intent intent;
             // A malformed extraMap throws JSONException, which is caught below, so no screen
@@ -70,7 +70,7 @@ public class MyMessageReceiver extends MessageReceiver {
             // branch and nothing opens.
             String pushType = jsonObject.optString("pushType");
             String taskId = jsonObject.optString("taskId");
-            Log.i("InitAliPushReceiver", "pushType: " + pushType+", taskId: "+ taskId);
+            Log.i(REC_TAG, "pushType: " + pushType+", taskId: "+ taskId);
             // Types 1, 4 and 5 open the same approval screen with the same extras: fromTo "2",
             // task_id in the bundle, and activity_str on the intent, both set to taskId.
             if ("1".equals(pushType)) {
@@ -125,7 +125,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 String type = jsonObject.optString("type");
                 String state = jsonObject.optString("state");
                 String messageId = jsonObject.optString("messageId");
-                Log.i("InitAliPushReceiver", "type: " + type+", state: "+ state);
+                Log.i(REC_TAG, "type: " + type+", state: "+ state);
                 intent = new Intent(context, ApprovalDetailsActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Bundle bundle=new Bundle();
@@ -171,7 +171,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 // Chat screens open only while the main screen is alive. Otherwise the tap leads
                 // to no navigation.
                 boolean isMainAlive = OaHelper.getIsMainAlive();
-                LogUtil.d("InitAliPushReceiver","isMainAlive:"+isMainAlive);
+                LogUtil.d(REC_TAG,"isMainAlive:"+isMainAlive);
                 if (isMainAlive) {
                     intent = new Intent();
                     int chatType = jsonObject.optInt("chatType");
@@ -215,16 +215,16 @@ public class MyMessageReceiver extends MessageReceiver {
      */
     @Override
     protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
-        Log.e("InitAliPushReceiver", "onNotificationClickedWithNoAction, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
+        Log.e(REC_TAG, "onNotificationClickedWithNoAction, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
     }
 
     @Override
     protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
-        Log.e("InitAliPushReceiver", "onNotificationReceivedInApp, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap + ", openType:" + openType + ", openActivity:" + openActivity + ", openUrl:" + openUrl);
+        Log.e(REC_TAG, "onNotificationReceivedInApp, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap + ", openType:" + openType + ", openActivity:" + openActivity + ", openUrl:" + openUrl);
     }
 
     @Override
     protected void onNotificationRemoved(Context context, String messageId) {
-        Log.e("InitAliPushReceiver", "onNotificationRemoved");
+        Log.e(REC_TAG, "onNotificationRemoved");
     }
 }

@@ -683,7 +683,7 @@ public class WriteLogActivity extends BaseHeaderActivity<LogPresenter> implement
         }
         // Matches the request code used when FileSelectorActivity is started from the attachment
         // dialog.
-        if (resultCode == 10010 && requestCode == 1) {
+        if (resultCode == FileSelectorActivity.REQUEST_CODE && requestCode == 1) {
             isUploadPic = false;
             newFileList.clear();
             newFileList = data.getStringArrayListExtra("fileList");

@@ -296,7 +296,7 @@ public class Approval2Activity extends BaseActivity<ApprovalActionPresenter> imp
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -330,7 +330,7 @@ public class Approval2Activity extends BaseActivity<ApprovalActionPresenter> imp
 
         // 188 matches forResult in picSelector. isUploadPic tells actionFileUpload to build
         // entries from newPicList rather than newFileList.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
 
             isUploadPic = true;
@@ -351,7 +351,7 @@ public class Approval2Activity extends BaseActivity<ApprovalActionPresenter> imp
             }
 
         }
-        if (resultCode == 10010 && requestCode == 1){
+        if (resultCode == FileSelectorActivity.REQUEST_CODE && requestCode == 1){
             isUploadPic = false;
             newFileList.clear();
             newFileList = data.getStringArrayListExtra("fileList");

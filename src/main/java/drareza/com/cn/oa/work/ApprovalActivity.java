@@ -29,6 +29,7 @@ import cn.com.pl.util.Tool;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -299,7 +300,7 @@ public class ApprovalActivity extends BaseActivity<ApprovalActionPresenter> impl
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
                 .synOrAsy(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -328,7 +329,7 @@ public class ApprovalActivity extends BaseActivity<ApprovalActionPresenter> impl
                 etContent.getText().insert(selection, " ");
             }
         }
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择
 
             isUploadPic = true;
@@ -354,7 +355,7 @@ public class ApprovalActivity extends BaseActivity<ApprovalActionPresenter> impl
         }
 
         //文件选择回调
-        if (resultCode == 10010 && requestCode == 1) {
+        if (resultCode == FileSelectorActivity.REQUEST_CODE && requestCode == 1) {
             //获取文件
             isUploadPic = false;
             newFileList.clear();

@@ -30,6 +30,7 @@ import cn.com.pl.util.Tool;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -558,7 +559,7 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -566,7 +567,7 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188 matches forResult(188) in picSelector.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 isUploadPic = true;
                 List<String> picStringList = new ArrayList<>();
                 // The previous selection is cleared and then replaced by the new result;
@@ -590,7 +591,7 @@ public class ApprovalTemplateActivity extends BaseActivity<ApprovalTemPlatePrese
         }
         // Files are taken only when request code 1 (passed to jump) comes back with result code
         // 10010.
-        if (resultCode == 10010 && requestCode == 1) {
+        if (resultCode == FileSelectorActivity.REQUEST_CODE && requestCode == 1) {
             isUploadPic = false;
             fileList.clear();
             // This replaces fileList with the returned paths; actionFileUpload later reads them

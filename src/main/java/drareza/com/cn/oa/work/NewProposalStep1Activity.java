@@ -32,6 +32,7 @@ import cn.com.pl.util.Tool;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -351,7 +352,7 @@ public class NewProposalStep1Activity extends BaseActivity<FileUpdatePresenter> 
                 .cropCompressQuality(90) // 裁剪压缩质量
                 .minimumCompressSize(100) // 小于100kb的图片不压缩
                 .synOrAsy(true) //同步true或异步false 压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
 
@@ -368,7 +369,7 @@ public class NewProposalStep1Activity extends BaseActivity<FileUpdatePresenter> 
 
         // The picker result replaces newPicList. Compressed copies are uploaded when they exist,
         // so actionFileUpload must pick the same path for each item.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             isUploadPic = true;
             //返回对象集合： 如果文件类型为图片 isCompressed -> 为 true需要获取压缩后的图片 compressPath
             List<String> filePath = new ArrayList<>();
@@ -387,7 +388,7 @@ public class NewProposalStep1Activity extends BaseActivity<FileUpdatePresenter> 
             }
         }
         // The file selector reports success with result code 10010 rather than RESULT_OK.
-        if (resultCode == 10010 && requestCode == 1) {
+        if (resultCode == FileSelectorActivity.REQUEST_CODE && requestCode == 1) {
             isUploadPic = false;
             newFileList.clear();
             // The selection replaces the previous list, so only files from this pick are shown
