@@ -187,7 +187,7 @@ public class RegisterStep4Activity extends BaseActivity<VerificationPresenter> i
         Map<String, String> params = new HashMap<>();
         params.put("Request-Id", Tool.getRequestId());
 
-        params.put("deviceId", (String) SpfManager.getValue(this, "deviceId", ""));
+        params.put("deviceId", SpfManager.getValue(this, "deviceId", ""));
         params.put("deviceType", "1");//上传设备类型 android = 1
         // Spaces are stripped only in the request copy, for example "123 4567 8901" becomes
         // "12345678901".

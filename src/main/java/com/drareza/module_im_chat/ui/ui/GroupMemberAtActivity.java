@@ -133,7 +133,7 @@ public class GroupMemberAtActivity extends BaseHeaderActivity implements IMMessa
         // The position indexes getData(), which holds either mList or mSearchList depending on the
         // current keyword. The result key "GROUP_USER" must match what the caller reads.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            GroupUser groupUser= (GroupUser) mAdapter.getData().get(position);
+            GroupUser groupUser= mAdapter.getData().get(position);
             Intent intent= new Intent();
             intent.putExtra("GROUP_USER", groupUser);
             setResult(Activity.RESULT_OK, intent);

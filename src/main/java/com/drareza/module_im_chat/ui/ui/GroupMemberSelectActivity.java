@@ -124,7 +124,7 @@ public class GroupMemberSelectActivity extends BaseHeaderActivity<GroupSettingPr
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GroupUser groupUser= (GroupUser) mAdapter.getData().get(position);
+                GroupUser groupUser= mAdapter.getData().get(position);
                 // Members locked through ENABLE_LIST cannot be toggled.
                 if(groupUser.isEnableCheck){
                     // The flag is written on the shared GroupUser object, so a check stays visible

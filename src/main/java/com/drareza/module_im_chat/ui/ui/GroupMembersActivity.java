@@ -129,7 +129,7 @@ public class GroupMembersActivity extends BaseHeaderActivity<GroupSettingPresent
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Uses getData() so the position maps into whichever list is showing, full or
             // filtered.
-            GroupUser user = (GroupUser) mAdapter.getData().get(position);
+            GroupUser user = mAdapter.getData().get(position);
             ARouter.getInstance().build("/person/person_detail")
                     .withString("activity_str", user.jid)
                     .navigation();
@@ -137,7 +137,7 @@ public class GroupMembersActivity extends BaseHeaderActivity<GroupSettingPresent
         mAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                final GroupUser user = (GroupUser) mAdapter.getData().get(position);
+                final GroupUser user = mAdapter.getData().get(position);
                 // Removal is offered only when the current user is the owner and the pressed
                 // member is not the current user. Returning false leaves the long click
                 // unconsumed.

@@ -80,7 +80,7 @@ public class ETaskNodeFragment extends BaseFragment<TaskPresenter> implements IT
         mRecycler.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The cast assumes every row in the adapter is a TaskNodeListBean.
-            TaskNodeListBean info = (TaskNodeListBean) mAdapter.getData().get(position);
+            TaskNodeListBean info = mAdapter.getData().get(position);
             Bundle extras=new Bundle();
             // This is whatever setData last stored, and null if setData never received a non-null
             // bean.

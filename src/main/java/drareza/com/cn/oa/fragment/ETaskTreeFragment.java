@@ -93,7 +93,7 @@ public class ETaskTreeFragment extends BaseFragment<TaskPresenter> implements IT
         // A click on a child view inside a row opens that row's task. Every row is cast to
         // TreeNode.
         taskCatalogListAdapter.setItemChildrenViewClickListener((position, viewId, data) -> jump(ETaskDetailsActivity.class,
-                ((TreeNode) taskCatalogListAdapter.getData().get(position)).taskId));
+                taskCatalogListAdapter.getData().get(position).taskId));
 
         // The badge is attached to the child-count label. It is centred vertically at the start
         // edge, with no offset and no shadow. Its number is set only in actionTaskTree.

@@ -77,7 +77,7 @@ public class ExecutiveFragment extends BaseFragment<TaskPresenter> implements IT
         executiveAdapter.setOnLoadMoreListener(this, rcTaskList);
         rcTaskList.setAdapter(executiveAdapter);
         executiveAdapter.setOnItemClickListener((adapter, view, position) -> jump(ETaskDetailsActivity.class,
-                ((TasksBean.TaskListBean) executiveAdapter.getData().get(position)).getTaskId()));
+                executiveAdapter.getData().get(position).getTaskId()));
 
         // The order of these labels must match the position-to-status mapping in queryExecutive.
         options = new ArrayList<>();

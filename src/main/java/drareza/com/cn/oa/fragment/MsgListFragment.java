@@ -152,7 +152,7 @@ public class MsgListFragment extends AbstractBaseFragment<MsgListPresenter> impl
             // message id is passed and fromTo is "2" or "1"; with "1" only fromTo "0" is passed.
             // The receiving activities read these exact keys, so keep "messageID" and "messageId"
             // as written.
-            messagePushListBean= (NewsBean.MessagePushListBean) mAdapter.getData().get(position);
+            messagePushListBean= mAdapter.getData().get(position);
             String pushType = messagePushListBean.getPushType();
             if (pushType.equals("7")){
                 Bundle bundle=new Bundle();

@@ -79,7 +79,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements INewsVi
             // Routing by pushType: "7" opens approval details and "9" opens proposal details.
             // Other types do nothing, and pushType must not be null. The key casing "messageID" or
             // "messageId" must match what each target activity reads.
-            messagePushListBean= (NewsBean.MessagePushListBean) newsAdapter.getData().get(position);
+            messagePushListBean= newsAdapter.getData().get(position);
             String pushType = messagePushListBean.getPushType();
             if (pushType.equals("7")){
                 Bundle bundle=new Bundle();

@@ -72,7 +72,7 @@ public class ProfitStatementFragment extends BaseFragment<TaskPresenter> impleme
         rcTaskList.setAdapter(sponsoredAdapter);
         // Casts the clicked item to TasksBean.TaskListBean, so the adapter data must hold only
         // that type. The task id goes to the details screen.
-        sponsoredAdapter.setOnItemClickListener((adapter, view, position) -> jump(ETaskDetailsActivity.class, ((TasksBean.TaskListBean) sponsoredAdapter.getData().get(position)).getTaskId()));
+        sponsoredAdapter.setOnItemClickListener((adapter, view, position) -> jump(ETaskDetailsActivity.class, sponsoredAdapter.getData().get(position).getTaskId()));
         // Option order matters: the dialog maps positions 0 to 4 onto taskStatus "1" to "5".
         options = new ArrayList<>();
         options.add("全部");

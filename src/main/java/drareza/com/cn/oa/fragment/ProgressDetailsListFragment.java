@@ -135,7 +135,7 @@ public class ProgressDetailsListFragment extends BaseFragment<ProgressUpdatePres
 		rcProgressSearch.setAdapter(mAdapter);
 		mAdapter.setOnLoadMoreListener(this, rcProgressSearch);
 		mAdapter.setOnItemClickListener((adapter, view, position) -> {
-			ScheduleSearchBean.ResqListBean item = (ScheduleSearchBean.ResqListBean) mAdapter.getData().get(position);
+			ScheduleSearchBean.ResqListBean item = mAdapter.getData().get(position);
 			// In type 1, an item whose scheduleType is 2 and that has an approval id opens the
 			// approval screen. Any other item opens the task details by task id.
 			if(scheduleType.equals("1")) {

@@ -185,7 +185,7 @@ public class CardDetailsAndReviseActivity extends BaseActivity<CardPresenter> im
             // and setCardShowInfo acts on its selected value.
             if (editable) {
                 showInfoAdapter.setCheckMap(position);
-                InfoOptionListBean o = (InfoOptionListBean) showInfoAdapter.getData().get(position);
+                InfoOptionListBean o = showInfoAdapter.getData().get(position);
                 setCardShowInfo(o);
             }
         });
@@ -199,7 +199,7 @@ public class CardDetailsAndReviseActivity extends BaseActivity<CardPresenter> im
                 // Tapping the background that is already checked changes nothing.
                 if (cardBgAdapter.getLastPosition() != position) {
                     cardBgAdapter.setChecked(position);
-                    BgColorListBean o = (BgColorListBean) cardBgAdapter.getData().get(position);
+                    BgColorListBean o = cardBgAdapter.getData().get(position);
                     cardList.get(currentPosition).setColorSystem(o.getColorSystem());
                     cardList.get(currentPosition).setBgColor(o.getBgColor());
                     bannerAdapter.setNewData(cardList);

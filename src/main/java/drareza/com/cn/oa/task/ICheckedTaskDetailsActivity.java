@@ -222,7 +222,7 @@ public class ICheckedTaskDetailsActivity extends BaseActivity<TaskDetailsPresent
         rcSubTasks.setAdapter(subTasksAdapter);
         // Tapping a sub task opens its own details screen by child task id.
         subTasksAdapter.setOnItemClickListener((adapter, view, position) -> {
-            TaskDetailsBean.ChildTaskInfoBean childTaskInfoBean = (TaskDetailsBean.ChildTaskInfoBean) subTasksAdapter.getData().get(position);
+            TaskDetailsBean.ChildTaskInfoBean childTaskInfoBean = subTasksAdapter.getData().get(position);
             Bundle bundle = new Bundle();
             bundle.putString("actType", "0");
             bundle.putString("taskID", childTaskInfoBean.getTaskChildId());

@@ -73,7 +73,7 @@ public class TaskCatalogActivity extends BaseActivity<TaskCatalogPresenter> impl
         rcTaskList.setAdapter(taskCatalogListAdapter);
         taskCatalogListAdapter.setItemChildrenViewClickListener((position, TextChildViewType, currentPosition) -> {
             // Items are assumed to be ResqListBean, and any other item type would fail this cast.
-            TaskCatalogBean.ResqListBean bean = (TaskCatalogBean.ResqListBean) taskCatalogListAdapter.getData().get(position);
+            TaskCatalogBean.ResqListBean bean = taskCatalogListAdapter.getData().get(position);
             Bundle bundle = new Bundle();
             // Type 0 opens the task's detail page. Type 1 opens the sub-task catalog with
             // ancestor, task and grade level. Any other value does nothing.

@@ -184,7 +184,7 @@ public class WriteLogActivity extends BaseHeaderActivity<LogPresenter> implement
             }
 
             if (type == 2) {
-                FileTypeBean fileTypeBean = (FileTypeBean) mAdapter.getData().get(listPosition);
+                FileTypeBean fileTypeBean = mAdapter.getData().get(listPosition);
                 if (!TextUtils.isEmpty(fileTypeBean.getFileName())) {
                     if (Tool.isImageFile(fileTypeBean.getFileName())) {
                         Bundle bundle = new Bundle();

@@ -231,7 +231,7 @@ public class IApproval2Activity extends BaseActivity<SponsoredApprovalPresenter>
         taskCatalogListAdapter.setCheckedNum(0);
         taskCatalogListAdapter.setOnItemClickListener((adapter, view, position) -> {
             taskCatalogListAdapter.setCheckedNum(position);
-            ApprovalBean.TaskMainList item = (ApprovalBean.TaskMainList) taskCatalogListAdapter.getItem(position);
+            ApprovalBean.TaskMainList item = taskCatalogListAdapter.getItem(position);
             taskMainId = item.taskId;
         });
 
@@ -247,7 +247,7 @@ public class IApproval2Activity extends BaseActivity<SponsoredApprovalPresenter>
             if (position == 0) {
                 searchType = "";
             } else {
-                ApprovalBean.TaskMainList category = (ApprovalBean.TaskMainList) taskWorkListAdapter.getItem(position);
+                ApprovalBean.TaskMainList category = taskWorkListAdapter.getItem(position);
                 searchType = category.taskId;
             }
         });
@@ -262,7 +262,7 @@ public class IApproval2Activity extends BaseActivity<SponsoredApprovalPresenter>
             // The time list is shared. In task mode the pick is sent as a dateId, and in work mode
             // it is turned into a start/end range by its title text.
             if (taskCategoryAdapter.getCheckedNum() == 0) {
-                ApprovalBean.DateList category = (ApprovalBean.DateList) mTaskTimeAdapter.getItem(position);
+                ApprovalBean.DateList category = mTaskTimeAdapter.getItem(position);
                 searchDateId = category.dateId + "";
             } else if (taskCategoryAdapter.getCheckedNum() == 1) {
                 converSearchTime(mTaskTimeAdapter.getItem(position));

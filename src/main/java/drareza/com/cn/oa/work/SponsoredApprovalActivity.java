@@ -213,7 +213,7 @@ public class SponsoredApprovalActivity extends BaseActivity<SponsoredApprovalPre
         taskCatalogListAdapter.setCheckedNum(0);
         taskCatalogListAdapter.setOnItemClickListener((adapter, view, position) -> {
             taskCatalogListAdapter.setCheckedNum(position);
-            taskMainId = ((ApprovalBean.TaskMainList) taskCatalogListAdapter.getItem(position)).taskId;
+            taskMainId = taskCatalogListAdapter.getItem(position).taskId;
         });
         //工作
         mRcWorkList.setHasFixedSize(true);
@@ -228,7 +228,7 @@ public class SponsoredApprovalActivity extends BaseActivity<SponsoredApprovalPre
             if (position == 0) {
                 searchType = "";
             } else {
-                searchType = ((ApprovalBean.TaskMainList) taskWorkListAdapter.getItem(position)).taskId;
+                searchType = taskWorkListAdapter.getItem(position).taskId;
             }
         });
         //时间
@@ -242,7 +242,7 @@ public class SponsoredApprovalActivity extends BaseActivity<SponsoredApprovalPre
             // The time menu is shared by both categories. The task list filters by server dateId.
             // The work list filters by an explicit start/end range computed locally.
             if (taskCategoryAdapter.getCheckedNum() == 0) {
-                searchDateId = "" + ((ApprovalBean.DateList) mTaskTimeAdapter.getItem(position)).dateId;
+                searchDateId = "" + mTaskTimeAdapter.getItem(position).dateId;
             } else if (taskCategoryAdapter.getCheckedNum() == 1) {
                 converSearchTime(mTaskTimeAdapter.getItem(position));
             }

@@ -133,7 +133,7 @@ public class TaskNodeListActivity extends BaseActivity<SponsoredApprovalPresente
         // Position indexes the adapter's current data, so it only holds for the rows that were
         // last set or added.
         sponsoredAdapter.setOnItemClickListener((adapter, view, position) -> {
-            TaskNodeSearchBean bean = (TaskNodeSearchBean) sponsoredAdapter.getData().get(position);
+            TaskNodeSearchBean bean = sponsoredAdapter.getData().get(position);
             Intent intent=new Intent(getApplicationContext(), ETaskDetailsActivity.class);
             // Starting an activity from the application context rather than from an activity needs
             // FLAG_ACTIVITY_NEW_TASK, or the start fails.
