@@ -119,8 +119,7 @@ public class GroupMoreTest {
         AppFlow.click(settings, R.id.tv_quit_group);
         Screens.dialogClick("确定");
         assertEquals("1", lina.await(118, d -> true).getAsJsonArray("outUserList").get(0).getAsJsonObject().get("userId").getAsString());
-        GroupChatSettingActivity quitting = settings;
-        AppFlow.await(quitting::isFinishing);
+        AppFlow.await(settings::isFinishing);
         GroupChatTest.result(group, settingsRequest[0], settings);
         assertTrue(group.isFinishing());
     }

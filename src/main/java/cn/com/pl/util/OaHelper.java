@@ -56,8 +56,7 @@ public class OaHelper {
     }
 
     public static UserInfoBean getUserInfo() {
-        UserInfoBean userInfo = SpfManager.getObject(BaseApplication.getApplication(), UserInfoBean.class);
-        return userInfo;
+        return SpfManager.getObject(BaseApplication.getApplication(), UserInfoBean.class);
     }
 
     public static void setIsMainAlive(boolean isAlive) {

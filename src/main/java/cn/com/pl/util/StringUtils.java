@@ -51,8 +51,7 @@ public class StringUtils {
      */
     public static List<String> stringToList(String str) {
         if (TextUtils.isEmpty(str)) return null;
-        List<String> list = Arrays.asList(str.split("\n"));
-        return list;
+        return Arrays.asList(str.split("\n"));
     }
 
     public static String convertCaps(String num) {

@@ -679,7 +679,7 @@ public class WebSocketUtils {
                             appDir.mkdir();
                         }
                         String fileName =System.currentTimeMillis() + ".jpg";
-                        File file = new File(appDir, String.valueOf(fileName));
+                        File file = new File(appDir, fileName);
 
                         FileOutputStream fos = null;
 

@@ -295,8 +295,7 @@ public class WorkReportFragment extends AbstractBaseFragment<DepartmentWorkerRep
 
     public String getMoneyForPoint(int num) {
         DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-        String s = df.format(num / 100.0 / 10000);//返回的是String类型的
-        return s;
+        return df.format(num / 100.0 / 10000);//返回的是String类型的
     }
 
     /**

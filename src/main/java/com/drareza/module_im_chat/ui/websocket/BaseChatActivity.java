@@ -927,8 +927,7 @@ public abstract class BaseChatActivity
                         // and gains fileSize. Image bodies keep the local path for display; the
                         // remote path goes only into the copy sent by sendImgMsg.
                         if (chatBean.getMsgType() == 4) {//上传的是文件
-                            String s = chatBean.getMsgContent();
-                            MsgBody msgBody = new Gson().fromJson(s, MsgBody.class);
+                            MsgBody msgBody = new Gson().fromJson(chatBean.getMsgContent(), MsgBody.class);
                             msgBody.fileSize = bean.getFileList().get(0).getSize();
                             msgBody.remotePath = bean.getFileList().get(0).getFilePath();
                             chatBean.setMsgContent(new Gson().toJson(msgBody));//远程文件路径
@@ -939,8 +938,7 @@ public abstract class BaseChatActivity
                                 .where(ChatBeanDao.Properties.MsgCreateId.eq(msgId)).unique();
                         chatBeanDB.setUpLoadStatus(1);
                         if (chatBean.getMsgType() == 4) {
-                            String s = chatBeanDB.getMsgContent();
-                            MsgBody msgBodyDB = new Gson().fromJson(s, MsgBody.class);
+                            MsgBody msgBodyDB = new Gson().fromJson(chatBeanDB.getMsgContent(), MsgBody.class);
                             msgBodyDB.fileSize = bean.getFileList().get(0).getSize();
                             msgBodyDB.remotePath = bean.getFileList().get(0).getFilePath();
                             chatBeanDB.setMsgContent(new Gson().toJson(msgBodyDB));//远程文件路径

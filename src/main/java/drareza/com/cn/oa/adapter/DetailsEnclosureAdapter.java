@@ -39,10 +39,9 @@ public class DetailsEnclosureAdapter extends BaseQuickAdapter<ApprovalDetailsBea
         // The size is treated as a byte count in a string. Long.valueOf throws
         // NumberFormatException if it is not numeric. Integer division truncates, so 1536 shows as
         // 1KB and anything under 1024 shows as 0KB.
-        long l = Long.valueOf(item.getSize());
-        long k = l / 1024;
+        long kb = Long.valueOf(item.getSize()) / 1024;
         helper.setText(R.id.tv_name, item.getFileName())
-                .setText(R.id.tv_size, k + "KB");
+                .setText(R.id.tv_size, kb + "KB");
 
         //去预览
         helper.getView(R.id.tv_preview).setOnClickListener(view -> {

@@ -66,8 +66,7 @@ public class SubTaskDetailAdapter extends BaseExpandableListAdapter implements C
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         String group = parent.get(groupPosition);
-        MyTaskRec.TaskLevelList.TaskChildList taskChildList = datas.get(group).get(childPosition);
-        return taskChildList;
+        return datas.get(group).get(childPosition);
     }
 
     @Override

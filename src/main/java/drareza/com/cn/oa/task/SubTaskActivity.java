@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.transition.Slide;
-import android.transition.Transition;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -78,12 +77,9 @@ public class SubTaskActivity extends
   private void initWindowAnimation() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // Entering slides in over 500 ms. Exiting slides out over 300 ms.
-      Transition fade = new Slide().setDuration(500);
-      getWindow().setEnterTransition(fade);
+      getWindow().setEnterTransition(new Slide().setDuration(500));
     }
-    Slide explodeT = new Slide();
-    explodeT.setDuration(300);
-    getWindow().setExitTransition(explodeT);
+    getWindow().setExitTransition(new Slide().setDuration(300));
   }
 
   @Override
