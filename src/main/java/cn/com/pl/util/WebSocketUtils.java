@@ -186,12 +186,12 @@ public class WebSocketUtils {
      * 更新会话列表
      * @param chatBean
      */
-    public static void saveConversation(String camp,ChatBean chatBean){
+    public static void saveConversation(String conversationId,ChatBean chatBean){
         // An existing conversation only gets its time moved forward, and its name is never
         // refreshed here. A new one is named after the sender for received private messages, the
         // receiver for sent ones, and the group name for group chats.
         Conversation conversation = DaoManager.getInstance().getConversationDao().queryBuilder()
-                .where(ConversationDao.Properties.ConversationId.eq(camp))
+                .where(ConversationDao.Properties.ConversationId.eq(conversationId))
                 .unique();
 
         if(conversation != null){
@@ -201,7 +201,7 @@ public class WebSocketUtils {
         }  else {
             //不存在在，就新增
             conversation = new Conversation();
-            conversation.setConversationId(camp);
+            conversation.setConversationId(conversationId);
             conversation.setMsgChatType(chatBean.getMsgChatType());
             conversation.setCreateTime(chatBean.getMsgSendTime() == null? System.currentTimeMillis() : chatBean.getMsgSendTime());
 

@@ -100,23 +100,23 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     /**
      * 加载listview，刷新界面
      */
-    public void addList(List<T> t, boolean isl) {
-        // isl true appends and false replaces. When list is null, t itself is adopted, so later
-        // add, remove and clear change the caller's list. A null t changes nothing and sends no
-        // refresh.
-        if (t != null) {
-            if (isl) {
+    public void addList(List<T> items, boolean append) {
+        // append true appends and false replaces. When list is null, items itself is adopted, so
+        // later add, remove and clear change the caller's list. A null items changes nothing and
+        // sends no refresh.
+        if (items != null) {
+            if (append) {
                 if (this.list == null) {
-                    this.list = t;
+                    this.list = items;
                 } else {
-                    this.list.addAll(t);
+                    this.list.addAll(items);
                 }
             } else {
                 if (this.list == null) {
-                    this.list = t;
-                } else if (this.list != t) {
+                    this.list = items;
+                } else if (this.list != items) {
                     this.list.clear();
-                    this.list.addAll(t);
+                    this.list.addAll(items);
                 }
             }
             this.notifyDataSetChanged();

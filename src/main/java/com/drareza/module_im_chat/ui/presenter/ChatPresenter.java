@@ -52,11 +52,11 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
         MultipartBody.Part partList[] = new MultipartBody.Part[Objects.requireNonNull(fileList).size()];
         int index = 0;
         for (String file: Objects.requireNonNull(fileList)) {
-            File medal = new File(file);
+            File localFile = new File(file);
             // Every file goes under the same form field "file", so the server receives repeated
             // parts with one name, in list order.
-            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), medal);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("file", medal.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), localFile);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", localFile.getName(), requestBody);
             partList[index] = part;
             index++;
         }

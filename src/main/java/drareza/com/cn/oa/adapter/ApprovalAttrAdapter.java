@@ -263,8 +263,8 @@ public class ApprovalAttrAdapter extends BaseMultiItemQuickAdapter<ApprovalAttrB
                                 // index the image-only list. For example, with files [doc, img,
                                 // img], tapping 2 gives preview index 1.
                                 for (int i = 0; i < item.getFileTypeBeanList().size(); i++) {
-                                    FileTypeBean isPicBean = item.getFileTypeBeanList().get(i);
-                                    if(isPicBean.getFileType().equals("1")){
+                                    FileTypeBean fileBean = item.getFileTypeBeanList().get(i);
+                                    if(fileBean.getFileType().equals("1")){
                                         localMediaList.add(item.getPicToFileList().get(i));
                                     }else {
                                         if(i < position){

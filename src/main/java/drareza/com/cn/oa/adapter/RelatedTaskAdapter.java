@@ -135,10 +135,10 @@ public class RelatedTaskAdapter extends BaseQuickAdapter<Task, BaseViewHolder> {
                 intent2Detail.putExtra("activity_str", item.taskId);
                 mContext.startActivity(intent2Detail);
             } else {
-                Intent i2d = new Intent(mContext, ETaskDetailsActivity.class);
-                i2d.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i2d.putExtra("activity_str", item.taskId);
-                mContext.startActivity(i2d);
+                Intent intent2Detail = new Intent(mContext, ETaskDetailsActivity.class);
+                intent2Detail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2Detail.putExtra("activity_str", item.taskId);
+                mContext.startActivity(intent2Detail);
             }
         });
     }

@@ -176,11 +176,11 @@ public class CopyForMeFragment extends BaseFragment<TaskPresenter> implements IT
      * perPage "10" must stay equal to the size check in actionQueryTasks. If they differ,
      * load-more ends early or never ends.
      */
-    private void queryTasks(String tas, int pageNo, RequestMode requestMode) {
+    private void queryTasks(String status, int pageNo, RequestMode requestMode) {
         HashMap<String, String> map = new HashMap<>();
         map.put("Request-Id", Tool.getRequestId());
         map.put("taskType", "3");
-        map.put("taskStatus", tas);
+        map.put("taskStatus", status);
         map.put("page", String.valueOf(pageNo));
         map.put("perPage", "10");
         mPresenter.requestDate(map, requestMode, "queryTasks");

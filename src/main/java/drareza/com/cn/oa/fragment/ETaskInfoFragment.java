@@ -365,8 +365,8 @@ public class ETaskInfoFragment extends BaseFragment<TaskPresenter> implements IT
         } else {
             // The value must be a plain integer string. "12" shows as "12万", while "0" or a
             // negative value hides the row.
-            int isGe0 = Integer.parseInt(detailsBean.totalMemberNum);
-            if (isGe0 > 0) {
+            int memberCount = Integer.parseInt(detailsBean.totalMemberNum);
+            if (memberCount > 0) {
                 tv_user_total.setText(detailsBean.totalMemberNum + "万");
                 ll_user_total.setVisibility(View.VISIBLE);
             } else {
@@ -377,8 +377,8 @@ public class ETaskInfoFragment extends BaseFragment<TaskPresenter> implements IT
             ll_payment_user.setVisibility(View.GONE);
         } else {
             // Same rule as the total: "5" shows "5万", and zero or below hides the row.
-            int isGe0 = Integer.parseInt(detailsBean.sbMemberNum);
-            if (isGe0 > 0) {
+            int memberCount = Integer.parseInt(detailsBean.sbMemberNum);
+            if (memberCount > 0) {
                 tv_payment_user.setText(detailsBean.sbMemberNum + "万");
                 ll_payment_user.setVisibility(View.VISIBLE);
             } else {

@@ -50,8 +50,8 @@ public class NoticeActivity extends BaseHeaderActivity implements RadioGroup.OnC
     private void initViewPager() {
         // Page order follows mFragments: 0 is ICheckedFragment and 1 is IScoredFragment, the same
         // indices used by both listeners below.
-        BaseFragmentPageAdapter psgAdapter = new BaseFragmentPageAdapter(getSupportFragmentManager(), mFragments);
-        mViewPager.setAdapter(psgAdapter);
+        BaseFragmentPageAdapter pagerAdapter = new BaseFragmentPageAdapter(getSupportFragmentManager(), mFragments);
+        mViewPager.setAdapter(pagerAdapter);
         mRadioGroup.setOnCheckedChangeListener(this);
         mViewPager.addOnPageChangeListener(this);
         // This runs after the listener is registered, so it fires onCheckedChanged and shows page

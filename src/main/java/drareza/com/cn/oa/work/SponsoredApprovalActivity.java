@@ -410,7 +410,7 @@ public class SponsoredApprovalActivity extends BaseActivity<SponsoredApprovalPre
     /**
      * Work-list query, always with type "04". The comment parameter carries the search title.
      */
-    private void queryWorkApproval(int paga, BasePresenter.RequestMode requestMode) {
+    private void queryWorkApproval(int pageNo, BasePresenter.RequestMode requestMode) {
         Map<String, String> params = new HashMap<>();
         params.put("Request-Id", Tool.getRequestId());
         params.put("type", "04");
@@ -424,7 +424,7 @@ public class SponsoredApprovalActivity extends BaseActivity<SponsoredApprovalPre
             params.put("startDate", searchStartDate);
             params.put("endDate", searchEndDate);
         }
-        params.put("page", String.valueOf(paga));
+        params.put("page", String.valueOf(pageNo));
         params.put("perPage", "10");
         mPresenter.requestDate(params, requestMode, "querySponsoredApproval");
     }
