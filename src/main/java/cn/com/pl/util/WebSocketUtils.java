@@ -681,10 +681,7 @@ public class WebSocketUtils {
                         String fileName =System.currentTimeMillis() + ".jpg";
                         File file = new File(appDir, fileName);
 
-                        FileOutputStream fos = null;
-
-                        try {
-                            fos = new FileOutputStream(file);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
                             //保存bitmap至本地
                             boolean success = resource.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                             fos.flush();
@@ -701,14 +698,6 @@ public class WebSocketUtils {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
-                        } finally {
-                            if (fos != null) {
-                                try {
-                                    fos.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-                            }
                         }
                     }
                 });

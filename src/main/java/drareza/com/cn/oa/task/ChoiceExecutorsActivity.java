@@ -93,13 +93,7 @@ public class ChoiceExecutorsActivity extends BaseActivity<MailCompanyDetailsPres
         choiceExecutorsAdapter.setItemChildrenViewClickListener((position, clickType, view) -> {
             if (clickType == 0) {
                 choiceExecutorsAdapter.setCheckMap(position);
-                if (isAllChoice()) {
-                    ivAll.setImageResource(cn.com.pl.R.mipmap.checkbox_right);
-                    allTrue = true;
-                } else {
-                    ivAll.setImageResource(cn.com.pl.R.mipmap.checkbos);
-                    allTrue = false;
-                }
+                showAllChoice();
                 // A whole-department pick drops any members chosen one by one. This keeps
                 // getDateBack from returning both the group and its members.
                 if (choiceExecutorsAdapter.checkMap(position)) {
@@ -175,6 +169,17 @@ public class ChoiceExecutorsActivity extends BaseActivity<MailCompanyDetailsPres
             }
         }
         return true;
+    }
+
+    /** Shows the select-all icon, and sets allTrue, as isAllChoice finds the departments. */
+    private void showAllChoice() {
+        if (isAllChoice()) {
+            ivAll.setImageResource(cn.com.pl.R.mipmap.checkbox_right);
+            allTrue = true;
+        } else {
+            ivAll.setImageResource(cn.com.pl.R.mipmap.checkbos);
+            allTrue = false;
+        }
     }
 
     @Override
@@ -253,13 +258,7 @@ public class ChoiceExecutorsActivity extends BaseActivity<MailCompanyDetailsPres
                         finalDepartmentIds.get(position).setcMemberList(memberBeans);
 
                     }
-                    if (isAllChoice()) {
-                        ivAll.setImageResource(cn.com.pl.R.mipmap.checkbox_right);
-                        allTrue = true;
-                    } else {
-                        ivAll.setImageResource(cn.com.pl.R.mipmap.checkbos);
-                        allTrue = false;
-                    }
+                    showAllChoice();
                 }
             }
         }

@@ -436,11 +436,9 @@ public class CopyForMe2Activity extends BaseActivity<SponsoredApprovalPresenter>
     //从assets读取Json文件内容
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        BufferedReader bf = null;
-        try {
-            AssetManager assetManager = context.getAssets();
-            bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName), "utf-8"));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName), "utf-8"))) {
             String line;
             // Lines are joined without separators. This is harmless for JSON, where line breaks
             // are only whitespace.
@@ -451,14 +449,6 @@ public class CopyForMe2Activity extends BaseActivity<SponsoredApprovalPresenter>
             // On a read failure, whatever was read before the error is returned, or "" if nothing
             // was read.
             e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return stringBuilder.toString();
     }
