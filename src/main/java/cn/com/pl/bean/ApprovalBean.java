@@ -52,11 +52,11 @@ public class ApprovalBean extends BaseBean {
          * dateTitle : 2019-09-29
          */
 
-        public int dateId;
+        public long dateId;
         public String dateTitle;
 
 
-        public DateList(int dateId, String dateTitle) {
+        public DateList(long dateId, String dateTitle) {
             this.dateId = dateId;
             this.dateTitle = dateTitle;
         }

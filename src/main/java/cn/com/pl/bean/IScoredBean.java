@@ -39,7 +39,7 @@ public class IScoredBean extends BaseBean {
     public static class StarListBean {
         private String taskId;
         private String taskTitle;
-        private int taskCreateTime;
+        private long taskCreateTime;
         private String taskContent;
         private String taskPeople;
         private int taskLevel;
@@ -63,11 +63,11 @@ public class IScoredBean extends BaseBean {
             this.taskTitle = taskTitle;
         }
 
-        public int getTaskCreateTime() {
+        public long getTaskCreateTime() {
             return taskCreateTime;
         }
 
-        public void setTaskCreateTime(int taskCreateTime) {
+        public void setTaskCreateTime(long taskCreateTime) {
             this.taskCreateTime = taskCreateTime;
         }
 
