@@ -73,5 +73,6 @@ public class BaseEmptyView extends FrameLayout {
     /** 更改背景颜色 */
     public void setBackGroudColor(int color){
         backGroundColor = color;
+        getChildAt(0).setBackgroundColor(color);
     }
 }
