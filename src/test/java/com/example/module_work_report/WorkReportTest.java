@@ -172,6 +172,23 @@ public class WorkReportTest {
     }
 
     @Test
+    public void theMonthsDatesAnsweringAfterItsTabWasLeftDoNotReplaceTheWeeks() throws InterruptedException {
+        cell(openList(), "技术部").performClick();
+        WorkReportDetailActivity report = AppFlow.started(WorkReportDetailActivity.class);
+        AppFlow.await(() -> weekly(report) != null && weekly(report).findViewById(R.id.tv_confirm).isShown());
+        String week = AppFlow.text(report, R.id.tv_date);
+        ViewPager pages = report.findViewById(R.id.viewPager);
+        pages.setCurrentItem(1);
+        // 月报's dates answer while the user is already back on 周报
+        Thread.sleep(2000);
+        pages.setCurrentItem(0);
+        AppFlow.idle(1000);
+        assertEquals(week, AppFlow.text(report, R.id.tv_date));
+        pages.setCurrentItem(1);
+        AppFlow.await(() -> AppFlow.text(report, R.id.tv_date).endsWith("月份"));
+    }
+
+    @Test
     public void aSummaryIsNeededAndACellWithoutRightsDoesNotOpen() {
         WorkReportListActivity list = openList();
         cell(list, "财务部").performClick();

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface DepartmentWorkerDetailsContract {
     interface View extends IBaseView {
-        void actionSetDepartmentWorkTime(WorkerReportDateBean workerReportDateBean);
+        void actionSetDepartmentWorkTime(WorkerReportDateBean workerReportDateBean, String dateType);
     }
 
     interface Presenter extends IBasePresenter<View> {

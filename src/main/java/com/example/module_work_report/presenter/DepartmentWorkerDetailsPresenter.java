@@ -28,7 +28,7 @@ public class DepartmentWorkerDetailsPresenter extends RxPresenter<DepartmentWork
                             public void onNext(final WorkerReportDateBean data) {
                                 // Switch to the content state before delivering the dates.
                                 mView.showContentState();
-                                mView.actionSetDepartmentWorkTime(data);
+                                mView.actionSetDepartmentWorkTime(data, body.get("dateType"));
                             }
                         }));
     }

@@ -183,9 +183,10 @@ public class WorkReportDetailActivity extends BaseHeaderActivity<DepartmentWorke
     }
 
     @Override
-    public void actionSetDepartmentWorkTime(WorkerReportDateBean result) {
-        // A null or empty response leaves the cached lists, the selection and the label unchanged.
-        if (result != null && result.getWorkReportDateList() != null && result.getWorkReportDateList().size() > 0) {
+    public void actionSetDepartmentWorkTime(WorkerReportDateBean result, String dateType) {
+        // A null or empty response leaves the cached lists, the selection and the label unchanged,
+        // and so does one for a tab left since it was asked for: that tab asks again when shown.
+        if (type.equals(dateType) && result != null && result.getWorkReportDateList() != null && result.getWorkReportDateList().size() > 0) {
             if (type.equals(TYPE_WEEK)) {
                 weekbean = result;
                 // The last entry is the default selection, for example index 4 in a five-entry
