@@ -60,8 +60,8 @@ public class ETaskTreeFragment extends BaseFragment<TaskPresenter> implements IT
     private TaskTreeAdapter taskCatalogListAdapter;
     private TaskCategoryAdapter taskLevelAdapter;
     /**
-     * This is the last tree response. Level clicks index into its levelList, so a tree must have
-     * arrived before any level is tapped.
+     * This is the last tree response with levels. Level clicks index into its levelList, so a tree
+     * must have arrived before any level is tapped.
      */
     private TaskTreeRec mTaskTree;
     private String taskId;
@@ -160,13 +160,13 @@ public class ETaskTreeFragment extends BaseFragment<TaskPresenter> implements IT
 
 
     /**
-     * Each response replaces the stored tree, the child rows and the badge count. An empty
-     * levelList keeps the levels already shown.
+     * Each response replaces the child rows and the badge count, and the stored tree when it has
+     * levels. An empty levelList keeps the levels already shown, and the tree they came from.
      */
     @Override
     public void actionTaskTree(TaskTreeRec bean, BasePresenter.RequestMode mode) {
-        mTaskTree = bean;
         if (bean.levelList.size() > 0) {
+            mTaskTree = bean;
             List<Category> categories = new ArrayList<>();
             for (TaskTreeRec.LevelList levelList : bean.levelList) {
                 categories.add(new Category(levelList.levelText, "0"));
