@@ -130,15 +130,16 @@ public class Approval2Activity extends BaseActivity<ApprovalActionPresenter> imp
         rcEnclosure.setAdapter(enclosureAdapter);
         // v identifies the clicked child. 1 deletes the attachment on the server; 2 previews it,
         // showing images in the gallery viewer and other files in FileDisplayActivity.
-        enclosureAdapter.setItemChildrenViewClickListener((v, position, data) -> {
-            listPosition = position;
+        enclosureAdapter.setItemChildrenViewClickListener((position, v, data) -> {
             if (v == 1){
+                listPosition = position;
                 deleteUploadFile(fileList.get(position).getFilePath());
             }
             if (v == 2){
                 FileTypeBean fileTypeBean = fileTypeBeanList.get(position);
                 if (fileTypeBean.getFileType().equals("1")) {
                     List<LocalMedia> listGallery = new ArrayList<>();
+                    int clickedPosition = position;
                     // The preview gallery holds images only, so the tapped adapter index is moved
                     // down for file entries ahead of it. With types [file, image, image] and the
                     // last row tapped, the gallery index becomes 1.
@@ -146,7 +147,7 @@ public class Approval2Activity extends BaseActivity<ApprovalActionPresenter> imp
                         if (fileTypeBeanList.get(i).getFileType().equals("1")){
                             listGallery.add(localMediaList.get(i));
                         }else {
-                            if (i < listPosition){
+                            if (i < clickedPosition){
                                 position--;
                             }
                         }
