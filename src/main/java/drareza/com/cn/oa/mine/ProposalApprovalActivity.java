@@ -125,15 +125,14 @@ public class ProposalApprovalActivity extends BaseActivity<ProposalApprovalPrese
         rcEnclosure.setLayoutManager(new LinearLayoutManager(this));
         enclosureAdapter = new EnclosureAdapter(this, new ArrayList<>());
         rcEnclosure.setAdapter(enclosureAdapter);
-        // The lambda's listPosition parameter shadows the field. The field keeps the clicked row
-        // so actionDeleteUploadFile knows which index to remove, while the parameter is adjusted
-        // below for the image preview.
+        // The lambda's listPosition parameter shadows the field. The field keeps the row whose
+        // delete was requested so actionDeleteUploadFile knows which index to remove, while the
+        // parameter is adjusted below for the image preview.
         enclosureAdapter.setItemChildrenViewClickListener((listPosition, clickType, map) -> {
-            ProposalApprovalActivity.this.listPosition = listPosition;
             if (clickType == 1) {
+                ProposalApprovalActivity.this.listPosition = listPosition;
                 // Only the server delete is requested here. The local lists are trimmed in
-                // actionDeleteUploadFile, using whatever listPosition holds when the response
-                // arrives.
+                // actionDeleteUploadFile, at the row stored above.
                 deleteUploadFile(fileList.get(listPosition).getFilePath());
             }
 

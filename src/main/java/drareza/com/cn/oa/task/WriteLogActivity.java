@@ -173,10 +173,10 @@ public class WriteLogActivity extends BaseHeaderActivity<LogPresenter> implement
         mAdapter.setShowDelete(!"1".equals(actFrom));
         mRecycler.setAdapter(mAdapter);
         mAdapter.setItemChildrenViewClickListener((listPosition, type, extras) -> {
-            WriteLogActivity.this.listPosition = listPosition;
             // Type 1 is the delete action and type 2 opens the attachment. Images open in
             // WebViewActivity, and other files go through the download screen.
             if (type == 1) {
+                WriteLogActivity.this.listPosition = listPosition;
                 new TwoButtonDialog()
                         .setContent("确认删除该附件吗?")
                         .setOnBtnConfirmClickListener(v -> deleteUploadFile(fileList.get(listPosition).getFilePath()))
@@ -431,10 +431,16 @@ public class WriteLogActivity extends BaseHeaderActivity<LogPresenter> implement
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        locationUtil.startLocate();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Location updates stop whenever the screen is paused; the locator is released in
-        // onDestroy.
+        // Location updates stop whenever the screen is paused and start again in onResume; the
+        // locator is released in onDestroy.
         locationUtil.stopLocate();
     }
 

@@ -307,9 +307,16 @@ public class WriteLogActivityV2 extends BaseActivity<TaskWriteLogPresenter> impl
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        locationUtil.startLocate();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Stops fixes while paused; the client is released only by destroyLocate in onDestroy.
+        // Stops fixes while paused, and onResume starts them again; the client is released only by
+        // destroyLocate in onDestroy.
         locationUtil.stopLocate();
     }
 

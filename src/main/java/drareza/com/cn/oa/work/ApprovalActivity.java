@@ -128,9 +128,9 @@ public class ApprovalActivity extends BaseActivity<ApprovalActionPresenter> impl
         enclosureAdapter = new EnclosureAdapter(ApprovalActivity.this, new ArrayList<>());
         rcEnclosure.setAdapter(enclosureAdapter);
         enclosureAdapter.setItemChildrenViewClickListener((position, viewId, data) -> {
-            listPosition = position;
             if (viewId == 1) {
                 // 删除附件
+                listPosition = position;
                 deleteUploadFile(fileList.get(position).getFilePath());
             }
             if (viewId == 2) {
@@ -443,9 +443,8 @@ public class ApprovalActivity extends BaseActivity<ApprovalActionPresenter> impl
 
     @Override
     public void actionDeleteUploadFile(BaseBean data, BasePresenter.RequestMode requestMode) {
-        // listPosition is the row clicked when the delete was requested, so a second click before
-        // this response arrives moves the target row. All three lists are cut at one index, which
-        // relies on them staying index-aligned.
+        // listPosition is the row whose delete was requested. All three lists are cut at one index,
+        // which relies on them staying index-aligned.
         fileTypeBeanList.remove(listPosition);
         localMediaList.remove(listPosition);
         fileList.remove(listPosition);

@@ -114,7 +114,7 @@ public class NewProposalStep1Activity extends BaseActivity<FileUpdatePresenter> 
      */
     private EnclosureAdapter enclosureAdapter;
     /**
-     * Row last tapped in the attachment list. actionDeleteUploadFile removes this index only after
+     * Row whose delete was last requested. actionDeleteUploadFile removes this index only after
      * the server replies, so it must still point at the same row when the reply arrives.
      */
     private int listPosition;
@@ -166,9 +166,9 @@ public class NewProposalStep1Activity extends BaseActivity<FileUpdatePresenter> 
 
         //附件删除和查看
         enclosureAdapter.setItemChildrenViewClickListener((mPosition, type, position) -> {
-            listPosition = mPosition;
             //删除
             if (type == 1) {
+                listPosition = mPosition;
                 // Asks the server to delete the file first. The local rows are removed in
                 // actionDeleteUploadFile.
                 deleteUploadFile(fileList.get(mPosition).getFilePath());

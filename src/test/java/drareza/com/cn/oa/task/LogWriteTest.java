@@ -13,6 +13,7 @@ import static drareza.com.cn.oa.mine.LogSteps.clickInDialog;
 import static drareza.com.cn.oa.mine.LogSteps.located;
 import static drareza.com.cn.oa.mine.LogSteps.progress;
 import static drareza.com.cn.oa.mine.LogSteps.send;
+import static drareza.com.cn.oa.mine.LogSteps.shown;
 import static drareza.com.cn.oa.mine.LogSteps.texts;
 import static drareza.com.cn.oa.mine.LogSteps.toggle;
 import static drareza.com.cn.oa.mine.LogSteps.writeLogFor;
@@ -99,11 +100,37 @@ public class LogWriteTest {
         attachPicture(form, "草稿.jpg");
         await(() -> rows(form, R.id.rc_enclosure) == 1);
         RecyclerView files = form.findViewById(R.id.rc_enclosure);
+        attachPicture(form, "终稿.jpg");
+        await(() -> rows(form, R.id.rc_enclosure) == 2);
         files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         idle(0);
-        clickInDialog("确定");
+        assertTrue(AppFlow.withText(shown().getWindow().getDecorView(), "确定").performClick());
+        // the other picture is looked at before the delete is answered
+        files.scrollBy(0, files.getHeight());
+        files.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_preview).performClick();
         await(() -> "附件删除成功".equals(toast()));
-        assertEquals(0, rows(form, R.id.rc_enclosure));
+        assertEquals(1, rows(form, R.id.rc_enclosure));
+        assertEquals("终稿.jpg", ((EnclosureAdapter) files.getAdapter()).getData().get(0).getFileName());
+    }
+
+    @Test
+    public void bothFormsLocateAgainWhenTheyComeBackToTheFront() {
+        System.setProperty("amap.error", "12");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteLogActivity.class)
+                .putExtra("actFrom", "0").putExtra("taskId", "2").putExtra("taskName", "线上渠道投放");
+        ActivityController<WriteLogActivity> form = Robolectric.buildActivity(WriteLogActivity.class, intent).setup();
+        ActivityController<WriteLogActivityV2> older = Robolectric.buildActivity(WriteLogActivityV2.class,
+                new Intent(intent).setClass(RuntimeEnvironment.getApplication(), WriteLogActivityV2.class)).setup();
+        idle(0);
+        assertEquals("正在定位...", text(form.get(), R.id.tv_address));
+        // the user leaves before the first fix, and a fix can be had when they come back
+        form.pause();
+        older.pause();
+        System.clearProperty("amap.error");
+        form.resume();
+        older.resume();
+        await(() -> "浙江省杭州市西湖区".equals(text(form.get(), R.id.tv_address))
+                && "浙江省杭州市西湖区".equals(text(older.get(), R.id.tv_address)));
     }
 
     @Test
