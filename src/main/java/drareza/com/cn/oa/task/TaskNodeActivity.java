@@ -104,8 +104,8 @@ public class TaskNodeActivity extends BaseHeaderActivity<TaskNodePresenter> impl
         if (Build.VERSION.SDK_INT >= 21) {
             // The slide takes 500 ms on entering and 300 ms on leaving.
             getWindow().setEnterTransition(new Slide().setDuration(500));
+            getWindow().setExitTransition(new Slide().setDuration(300));
         }
-        getWindow().setExitTransition(new Slide().setDuration(300));
     }
 
     @Override
