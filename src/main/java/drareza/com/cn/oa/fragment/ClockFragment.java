@@ -328,11 +328,11 @@ public class ClockFragment extends BaseFragment<ClockPresenter> implements ICloc
         tvClockInAddress.setText(clockBean.getAttendanceArea());
         tvClockOutAddress.setText(clockBean.getAttendanceArea());
         String punchActualStartTime = String.valueOf(clockBean.getPunchActualStartTime());
-        if(!TextUtils.isEmpty(punchActualStartTime)) {
+        if(clockBean.getPunchActualStartTime() > 0) {
             tvClockInTime.setText("打卡时间" + DateUtils.getStyleDate(punchActualStartTime, "HH:mm"));
         }
         String punchActualEndTime = String.valueOf(clockBean.getPunchActualEndTime());
-        if(!TextUtils.isEmpty(punchActualEndTime)) {
+        if(clockBean.getPunchActualEndTime() > 0) {
             tvClockOutTime.setText("打卡时间" + DateUtils.getStyleDate(punchActualEndTime, "HH:mm"));
         }
         if(isToday()) {
@@ -467,7 +467,9 @@ public class ClockFragment extends BaseFragment<ClockPresenter> implements ICloc
     public void onDestroy() {
         super.onDestroy();
         mDatePicker.onDestroy();
+        mTimeThread.interrupt();
         mGeoFenceClient.removeGeoFence();
+        mContext.unregisterReceiver(mGeoFenceReceiver);
         //注销事件处理器
         if(EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -495,7 +497,8 @@ public class ClockFragment extends BaseFragment<ClockPresenter> implements ICloc
                     Thread.sleep(1000);
                     mHandler.sendEmptyMessage(0);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    // 页面销毁时停止
+                    return;
                 }
             }
         }

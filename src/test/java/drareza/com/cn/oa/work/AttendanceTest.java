@@ -2,7 +2,10 @@ package drareza.com.cn.oa.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
@@ -10,12 +13,14 @@ import cn.com.drareza.oa.R;
 
 import drareza.com.cn.login.AppFlow;
 import drareza.com.cn.oa.MainActivity;
+import drareza.com.cn.oa.fragment.ClockFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Clocking in and out on the attendance screen (the stand-in's group runs 00:00–23:59 at 星河大厦). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,7 @@ public class AttendanceTest {
         AttendanceActivity attendance = openAttendance();
         AppFlow.await(() -> "迟到打卡".equals(AppFlow.text(attendance, R.id.tv_clock_in_txt)));
         assertEquals("已经进入考勤范围星河大厦", AppFlow.text(attendance, R.id.tv_clock_in_location));
+        assertEquals("", AppFlow.text(attendance, R.id.tv_clock_in_time));
         AppFlow.click(attendance, R.id.ll_clock_in);
         AppFlow.await(() -> attendance.findViewById(R.id.rl_clock_in_success).getVisibility() == View.VISIBLE);
         assertTrue(AppFlow.text(attendance, R.id.tv_clock_in_time).startsWith("打卡时间"));
@@ -78,6 +84,28 @@ public class AttendanceTest {
 
         ((TabLayout) attendance.findViewById(R.id.tab_layout)).getTabAt(1).select();
         AppFlow.await(() -> "1次".equals(AppFlow.text(attendance, R.id.tv_early_num)));
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsClockAndItsFenceReceiver() {
+        Intent fence = new Intent(ClockFragment.GEOFENCE_BROADCAST_ACTION);
+        long clocks = clockThreads();
+        AttendanceActivity attendance = openAttendance();
+        assertEquals(clocks + 1, clockThreads());
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(fence).size();
+        AppFlow.click(attendance, R.id.ll_back);
+        // Android destroys the finished screen.
+        Instrumentation android = new Instrumentation();
+        android.callActivityOnPause(attendance);
+        android.callActivityOnStop(attendance);
+        android.callActivityOnDestroy(attendance);
+        AppFlow.await(() -> clockThreads() == clocks);
+        assertEquals(receivers - 1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(fence).size());
+    }
+
+    private static long clockThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.isAlive() && thread.getClass().getName().endsWith("ClockFragment$TimeThread")).count();
     }
 
     @Test
